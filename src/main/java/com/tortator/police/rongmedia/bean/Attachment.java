@@ -11,7 +11,7 @@ public class Attachment {
     /**
      * Despite its name this holds decoded pixels, not a path.
      */
-    private Bitmap localUrl;
+    private transient Bitmap localUrl;
 
     public Attachment() {
     }

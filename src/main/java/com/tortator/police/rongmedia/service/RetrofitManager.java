@@ -50,7 +50,7 @@ public class RetrofitManager {
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(Executors.newSingleThreadExecutor())
-                .baseUrl("http://api.media-portal.example/")
+                .baseUrl(System.getProperty("api.base.url", "http://api.media-portal.example/"))
                 .build();
 
     }

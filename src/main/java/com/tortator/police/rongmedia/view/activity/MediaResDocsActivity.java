@@ -272,7 +272,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         if (isModify == false) {
             ReviewAgreeDialog reviewAgreeDialog = new ReviewAgreeDialog(MediaResDocsActivity.this, new ReviewAgreeDialog.DialogListener() {
                 @Override
-                public void sure(int score) {
+                public void confirm(int score) {
                     reviewAgree(id, score);
                 }
             });
@@ -280,7 +280,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         } else {
             ReviewAgreeDialog reviewAgreeDialog = new ReviewAgreeDialog(MediaResDocsActivity.this, new ReviewAgreeDialog.DialogListener() {
                 @Override
-                public void sure(int score) {
+                public void confirm(int score) {
                     modify(id, score);
                 }
             });
@@ -293,7 +293,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
     private void showRejectDialog(DocumentEntity data) {
         ReviewRejectDialog reviewRejectDialog = new ReviewRejectDialog(MediaResDocsActivity.this, new ReviewRejectDialog.DialogListener() {
             @Override
-            public void sure(String remarks) {
+            public void confirm(String remarks) {
                 reviewReject(data, remarks);
             }
         });

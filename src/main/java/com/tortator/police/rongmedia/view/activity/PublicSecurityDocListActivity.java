@@ -599,7 +599,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     private void showMoveDialog(int id) {
         new ReviewAgreeDialog(this, new ReviewAgreeDialog.DialogListener() {
             @Override
-            public void agree(int type) {
+            public void confirm(int type) {
                 moveAgree(id, type);
             }
         }).show();
@@ -612,7 +612,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     private void showDeleteDialog(DocumentEntity data) {
         new CommonDialog(this, "删除", "确定删除该文档?", new CommonDialog.DialogListener() {
             @Override
-            public void submit() {
+            public void confirm() {
                 deleteDoc(data);
             }
         }).show();
@@ -624,7 +624,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     private void showDownLoadDialog(DocumentEntity data) {
         new CommonDialog(this, "下载", "是否下载该文档?", new CommonDialog.DialogListener() {
             @Override
-            public void submit() {
+            public void confirm() {
                 downLoad(data);
             }
         }).show();
@@ -658,16 +658,16 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     private void showAgreeDialog(DocumentEntity data) {
         new ReviewAgreeDialog(this, new ReviewAgreeDialog.DialogListener() {
             @Override
-            public void agree(int type) {
+            public void confirm(int type) {
                 reviewAgree(data, type);
             }
         }).show();
     }
 
     private void showRejectDialog(DocumentEntity data) {
-        new ReviewRejectDialog(this, new ReviewRejectDialog.OnEditListener() {
+        new ReviewRejectDialog(this, new ReviewRejectDialog.DialogListener() {
             @Override
-            public void onEdit(String msg) {
+            public void confirm(String msg) {
                 reviewReject(data, msg);
             }
         }).show();
@@ -688,7 +688,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     private void showReportDialog(DocumentEntity data) {
         new ReportDialog(this, new ReportDialog.DialogListener() {
             @Override
-            public void onSuccess() {
+            public void confirm() {
                 report(data);
             }
         }).show();

@@ -234,7 +234,7 @@ public final class DocListActivity extends AbsBaseActivity<ActivityDocListBindin
     }
 
     //文档类型选择点击事件
-    private final OnItemClickListener mItemClickListener = new OnItemClickListener() {
+    private final AbsBaseAdapter.OnItemClickListener mItemClickListener = new AbsBaseAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             // Only taps on the item view itself pick a type; other child views in the popup row

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.tortator.police.rongmedia.R;
 import com.tortator.police.rongmedia.bean.Attachment;
 import com.tortator.police.rongmedia.bean.BaseCategory;
@@ -361,7 +362,7 @@ public class NewsDocActivity extends AppCompatActivity {
         // year, month and day, matching the date-only format of getTime.
         tvTime.setOnClickListener(v -> {
             hideKeyboard(NewsDocActivity.this);
-            TimePickerBuilder pickerView = new TimePickerBuilder(NewsDocActivity.this, (date, v1) -> {
+            TimePickerView pickerView = new TimePickerBuilder(NewsDocActivity.this, (date, v1) -> {
                 tvTime.setText(getTime(date));
             }).setType(new boolean[]{true, true, true, false, false, false})
                     .setItemVisibleCount(5).build();

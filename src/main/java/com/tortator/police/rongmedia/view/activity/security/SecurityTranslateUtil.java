@@ -124,7 +124,7 @@ public class SecurityTranslateUtil {
             // the return value.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
             }
         }
         return bitmap;
