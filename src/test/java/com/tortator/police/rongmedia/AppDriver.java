@@ -11,7 +11,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tortator.police.rongmedia.view.activity.LoginActivity;
+import com.tortator.police.rongmedia.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -70,6 +75,41 @@ public final class AppDriver {
                 .queryIntentActivities(main, 0).get(0).activityInfo.name;
         main.setClassName(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), main).setup().get();
+    }
+
+    /** Starts the app from its launcher and logs in through the login screen: the main screen, settled. */
+    public static MainActivity loginAs(String user, String password) throws Exception {
+        launch();
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUserName)).setText(user);
+        ((EditText) login.findViewById(R.id.etPWD)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.tvLogin).performClick();
+        MainActivity main = follow(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    /** Lets pending network answers and posted work arrive (about half a second). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view under root that shows exactly this text, or null. */
+    public static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, in layout order. */

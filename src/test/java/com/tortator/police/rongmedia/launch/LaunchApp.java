@@ -33,7 +33,9 @@ public class LaunchApp {
         ((EditText) login.findViewById(R.id.etPWD)).setText(System.getProperty("login.password"));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.tvLogin).performClick();
-        show(AppDriver.follow(MainActivity.class), "target/screen-main.png");
+        Activity main = AppDriver.follow(MainActivity.class);
+        AppDriver.settle();
+        show(main, "target/screen-main.png");
     }
 
     private static void show(Activity activity, String file) throws Exception {
