@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.tortator.police.rongmedia.R;
 import com.tortator.police.rongmedia.bean.Attachment;
+import com.tortator.police.rongmedia.bean.BaseCategory;
 import com.tortator.police.rongmedia.bean.DocumentEntity;
 import com.tortator.police.rongmedia.bean.FeedBackRecord;
 import com.tortator.police.rongmedia.bean.ModifyBody;
@@ -56,7 +57,6 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -215,8 +215,10 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
                 // on it later rather than on a position.
                 docume = (DocumentEntity) adapter.getData().get(position);
                 Intent intent = new Intent(getContext(), NewsDocActivity.class);
+                intent.putExtra("category_key", new BaseCategory());
                 intent.putExtra("document", docume);
                 intent.putExtra("type","view");
+                intent.putExtra("media", "media");
                 startActivity(intent);
             }
         });
@@ -331,9 +333,12 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
     }
 
     private void toDetail(int position, String type) {
+        // position is the popup's row, so the document is the one the operation icon stored
         Intent intent = new Intent(getContext(), NewsDocActivity.class);
-        intent.putExtra("document", (Serializable) mAdapter.getData().get(position));
+        intent.putExtra("category_key", new BaseCategory());
+        intent.putExtra("document", docume);
         intent.putExtra("type", type);
+        intent.putExtra("media", "media");
         startActivity(intent);
     }
 
@@ -389,7 +394,7 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
         String s = "{\"materialId\":" + document.getId() + "," +
                 "\"materialLibraryType\":" + document.getMaterialLibraryType() + "}";
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
-        RetrofitManager.getInstance().create(RankService.class).delete(requestBody).enqueue(new BaseCallback<BaseResponse<String>>(getContext()) {
+        RetrofitManager.getInstance().create(RankService.class).setUrgent(requestBody).enqueue(new BaseCallback<BaseResponse<String>>(getContext()) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 onRefreshBegin(ptrFrame);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.tortator.police.rongmedia.R;
 import com.tortator.police.rongmedia.bean.Attachment;
+import com.tortator.police.rongmedia.bean.BaseCategory;
 import com.tortator.police.rongmedia.bean.DocumentEntity;
 import com.tortator.police.rongmedia.bean.FolderBean;
 import com.tortator.police.rongmedia.bean.ModifyBody;
@@ -190,7 +191,7 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
             pageNum++;
             getTaskModuleDetail(true);
         });
-        tvCreate.setOnClickListener(view -> goDetail("add", "", currentFolder.getId() + "", null));
+        tvCreate.setOnClickListener(view -> goDetail("add", "", currentFolder.getId() + "", new DocumentEntity()));
         mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             // The tapped row is stored in a field because the popup menu and the review and
             // download actions read it later, after this listener has returned.
@@ -576,13 +577,12 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
     DocumentEntity document;
 
     private void goDetail(String type, String id, String parentId, DocumentEntity document) {
-        // creating a new document passes no entity
-        if (document != null) {
-            // A null document means a brand-new entry is being created. When an entity is passed,
-            // it is flagged before being sent to the detail screen.
-            document.setBaosong(true);
-        }
+        // Creating a new document passes a blank entity. Every entity is flagged as a receipt, so
+        // the detail screen reads and saves it through the notice endpoints.
+        document.setBaosong(true);
         Intent intent = new Intent(this, NewsDocActivity.class);
+        intent.putExtra("category_key", new BaseCategory());
+        intent.putExtra("noticeId", parentId);
         intent.putExtra("document", document);
         intent.putExtra("type", type);
         // The type is sent under both "type" and EXTRA, so readers of either key get the same

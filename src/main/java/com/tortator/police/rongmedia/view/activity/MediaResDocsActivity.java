@@ -464,7 +464,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
 
     protected void createDoc() {
         // A blank DocumentEntity with type "add" opens the editor in create mode. The "media"
-        // extra is sent only on this path.
+        // extra makes the editor load and save through the media-resource endpoints.
         DocumentEntity data = new DocumentEntity();
         Intent intent = new Intent(MediaResDocsActivity.this, NewsDocActivity.class);
         intent.putExtra("category_key", mCategory);
@@ -479,6 +479,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         intent.putExtra("category_key", mCategory);
         intent.putExtra("document", mDocAdapter.getData(position));
         intent.putExtra("type", type);
+        intent.putExtra("media", "media");
         startActivity(intent);
     }
 

@@ -29,6 +29,7 @@ import com.tortator.police.rongmedia.bean.DocumentEntity;
 import com.tortator.police.rongmedia.bean.TaskNoticeBean;
 import com.tortator.police.rongmedia.model.response.BaseResponse;
 import com.tortator.police.rongmedia.service.BaseCallback;
+import com.tortator.police.rongmedia.service.MessageService;
 import com.tortator.police.rongmedia.service.RetrofitManager;
 import com.tortator.police.rongmedia.service.SecurityService;
 import com.tortator.police.rongmedia.service.UserService;
@@ -126,8 +127,9 @@ public class NewsDocActivity extends AppCompatActivity {
 
     /**
      * Loads the record by entity id, from the media endpoint when the "media" extra is present and
-     * otherwise from the document endpoint. The two branches fill the form the same way. It must
-     * run after the adapters exist, since the callbacks call setNewData on them.
+     * otherwise from the receipt endpoint for a receipt or else the document endpoint. The two
+     * branches fill the form the same way. It must run after the adapters exist, since the
+     * callbacks call setNewData on them.
      */
     private void getTaskData() {
         if (getIntent().hasExtra("media")) {
@@ -196,7 +198,9 @@ public class NewsDocActivity extends AppCompatActivity {
 
                     });
         } else {
-            RetrofitManager.getInstance().create(SecurityService.class).getDocById(entity.getId() + "")
+            // a receipt (报送) is read through the notice endpoint
+            (entity.isBaosong() ? RetrofitManager.getInstance().create(MessageService.class).getReceiptById(entity.getId() + "")
+                    : RetrofitManager.getInstance().create(SecurityService.class).getDocById(entity.getId() + ""))
                     .enqueue(new BaseCallback<BaseResponse<TaskNoticeBean>>(this) {
                         @Override
                         public void onSuccess(BaseResponse<TaskNoticeBean> restResponse) {
@@ -413,7 +417,7 @@ public class NewsDocActivity extends AppCompatActivity {
         if(videoPath.size() > 0 && videoPath.get(0).getFileUrl().equals("")) videoPath.remove(0);
         if(audioPath.size() > 0 && audioPath.get(0).getFileUrl().equals("")) audioPath.remove(0);
         // For a submission that answers a notice, the notice id from the intent is attached.
-        // Add-mode calls then go to the receipt endpoint.
+        // Add and edit calls then go to the receipt endpoint.
         if(entity.isBaosong()) uploadBean.setNoticeId(getIntent().getStringExtra("noticeId"));
         // Only edit sends the id. Add leaves it as the server creates one.
         if(type.equals("edit")) uploadBean.setId(entity.getId() + "");
@@ -533,7 +537,8 @@ public class NewsDocActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                RetrofitManager.getInstance().create(SecurityService.class).modifyDoc(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
+                (entity.isBaosong() ? RetrofitManager.getInstance().create(SecurityService.class).receipt(uploadBean)
+                        : RetrofitManager.getInstance().create(SecurityService.class).modifyDoc(uploadBean)).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
