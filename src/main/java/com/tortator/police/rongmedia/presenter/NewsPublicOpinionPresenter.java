@@ -33,10 +33,12 @@ public final class NewsPublicOpinionPresenter extends BasePresenter<IBaseDocumen
                 return;
             }
             // The order matters: categories first, then one folder fragment per category, then the
-            // folder request. An empty list gives zero fragments.
+            // folder request. With neither library permitted, one page shows that and nothing is asked.
             getViewCallback().setCategoryList(list);
             getViewCallback().setFolderFragments(list.size());
-            getViewCallback().toGetFolders();
+            if (list.size() > 0) {
+                getViewCallback().toGetFolders();
+            }
         }
 
         @Override

@@ -399,12 +399,12 @@ public abstract class AbsBaseDocLibraryActivity<FilterView extends ViewBinding,
     public void setFolderFragments(int size) {
         // All pages are kept offscreen, so every folder fragment stays alive for the callbacks
         // routed to it.
-        getBindingView().vpFragments.setOffscreenPageLimit(size);
+        getBindingView().vpFragments.setOffscreenPageLimit(Math.max(size, 1));
         final List<Fragment> fragments = new ArrayList<>();
-        // With fewer than two categories, one fragment is created with no category argument. With
-        // two or more, each fragment gets the category at the same index, so size must not exceed
+        // With no category (the media library), one fragment is created with no category argument.
+        // Otherwise each fragment gets the category at the same index, so size must not exceed
         // the adapter's data count.
-        if (size < 2) {
+        if (mCategoryAdapter.getDatas().isEmpty()) {
             fragments.add(new BaseDocFolderFragment());
         } else {
             for (int i = 0; i < size; i++) {
@@ -430,9 +430,9 @@ public abstract class AbsBaseDocLibraryActivity<FilterView extends ViewBinding,
     @Override
     public void setFolderList(List<BaseFolderEntity> folders, String folderId, String docId,
                               String docStatus) {
-        // The data is routed to the fragment at the adapter's selected position. That fragment
-        // must already be in the list.
-        getCurrentFragment().setFolderList(folders, folderId, docId, docStatus);
+        // The data is routed to the fragment at the adapter's selected position. An answer that
+        // arrives before the pager's first layout waits for it, since the fragment views are made there.
+        getBindingView().vpFragments.post(() -> getCurrentFragment().setFolderList(folders, folderId, docId, docStatus));
     }
 
     /**
@@ -451,7 +451,7 @@ public abstract class AbsBaseDocLibraryActivity<FilterView extends ViewBinding,
      */
     @Override
     public void showNoData(boolean show) {
-        getCurrentFragment().showNoData(show);
+        getBindingView().vpFragments.post(() -> getCurrentFragment().showNoData(show));
     }
 
     /**
