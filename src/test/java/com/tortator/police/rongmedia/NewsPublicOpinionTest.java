@@ -22,6 +22,7 @@ import com.tortator.police.rongmedia.view.activity.MainActivity;
 import com.tortator.police.rongmedia.view.activity.NewsPublicOpinionActivity;
 import com.tortator.police.rongmedia.view.activity.NewsPublicOpinionDocListActivity;
 import com.tortator.police.rongmedia.view.activity.news.NewsDocumentActivity;
+import com.tortator.police.rongmedia.view.activity.news.NewsSampleActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,6 +154,64 @@ public class NewsPublicOpinionTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
         pass(2000);
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("社区民警夜巡纪实（修订）"));
+    }
+
+    @Test
+    public void caseCreateViewEdit() throws Exception {
+        NewsPublicOpinionActivity lib = openLibrary("kesuo");
+        click(AppDriver.findText(lib.findViewById(R.id.lvCategories), "舆情案例库"));
+        lib.findViewById(R.id.tvCreate).performClick();
+        NewsSampleActivity doc = AppDriver.follow(NewsSampleActivity.class);
+        RecyclerView files = doc.findViewById(R.id.fileList);
+        files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDocType).performClick();
+        assertEquals("请选择资料类型", ShadowToast.getTextOfLatestToast());
+        type(doc, R.id.title, "商场火情谣言处置");
+        doc.findViewById(R.id.occurTime).performClick();
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        type(doc, R.id.occurAddress, "东城区商场");
+        type(doc, R.id.occurOrgan, "东城派出所");
+        type(doc, R.id.publicMedia, "网络平台");
+        type(doc, R.id.yuQingBeiJing, "网传商场起火。");
+        type(doc, R.id.meiTiGuanZhu, "媒体询问。");
+        type(doc, R.id.wangMinGuanZhu, "转发较多。");
+        type(doc, R.id.yuQingChuZhi, "发布通报，附内部资料说明。");
+        type(doc, R.id.jingYanZongJie, "快速澄清。");
+        type(doc, R.id.inputUserName, "张警官");
+        doc.findViewById(R.id.materialType).performClick();
+        pick("图片");
+        attach(doc, R.id.fileList);
+        doc.findViewById(R.id.tvCreate).performClick();
+        AppDriver.settle();
+        View words = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.texts(words).contains("内部资料"));
+        words.findViewById(R.id.tvCreate).performClick();
+        AppDriver.waitUntil("the save", doc::isFinishing);
+
+        lib.findViewById(R.id.tvSearch).performClick();
+        AppDriver.settle();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        click(AppDriver.findText(pageView(lib, 1), month));
+        NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
+        pass(2000);
+        click(AppDriver.findText(list.findViewById(R.id.lvDocuments), "商场火情谣言处置"));
+        NewsSampleActivity view = AppDriver.follow(NewsSampleActivity.class);
+        AppDriver.settle();
+        List<String> shown = AppDriver.texts(view.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("详情", "图片", "东城区商场", "快速澄清。")));
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.fileList)).getAdapter().getItemCount());
+
+        list.findViewById(R.id.ivOperation).performClick();
+        pick("编辑");
+        NewsSampleActivity edit = AppDriver.follow(NewsSampleActivity.class);
+        AppDriver.settle();
+        type(edit, R.id.title, "商场火情谣言处置（复盘）");
+        edit.findViewById(R.id.tvCreate).performClick();
+        AppDriver.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCreate).performClick();
+        AppDriver.waitUntil("the edit", edit::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
+        pass(2000);
+        assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("商场火情谣言处置（复盘）"));
     }
 
     static NewsPublicOpinionActivity openLibrary(String user) throws Exception {
