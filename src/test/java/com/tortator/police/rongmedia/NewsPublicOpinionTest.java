@@ -121,7 +121,7 @@ public class NewsPublicOpinionTest {
         type(doc, R.id.menu, "社会版");
         type(doc, R.id.content, "本文不含绝密信息。");
         type(doc, R.id.inputUserName, "张警官");
-        attach(doc, R.id.yongGaoJietuImgList);
+        attach(doc, R.id.yongGaoJietuImgList, "截图.png");
         doc.findViewById(R.id.tvCreate).performClick();
         AppDriver.settle();
         View words = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -179,7 +179,7 @@ public class NewsPublicOpinionTest {
         type(doc, R.id.inputUserName, "张警官");
         doc.findViewById(R.id.materialType).performClick();
         pick("图片");
-        attach(doc, R.id.fileList);
+        attach(doc, R.id.fileList, "现场.png");
         doc.findViewById(R.id.tvCreate).performClick();
         AppDriver.settle();
         View words = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -241,18 +241,31 @@ public class NewsPublicOpinionTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the add cell of a picture list, answers the picker with a small PNG and waits for its upload. */
-    static void attach(Activity a, int listId) throws Exception {
+    /** Taps the add cell of an attachment list, answers the picker with a small file and waits for its upload. */
+    static void attach(Activity a, int listId, String name) throws Exception {
         RecyclerView rv = a.findViewById(listId);
         int before = rv.getAdapter().getItemCount();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDocType).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        File png = new File(a.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answerPicker(a, name);
         AppDriver.waitUntil("the upload", () -> rv.getAdapter().getItemCount() == before + 1);
+    }
+
+    /** Answers the file picker the screen opened with a small file of that name (a PNG when it ends so). */
+    static void answerPicker(Activity a, String name) throws Exception {
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (name.endsWith(".png")) Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            else out.write(name.getBytes());
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The list row that shows this text. */
+    static View row(View list, String text) {
+        View v = AppDriver.findText(list, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** Lets time pass on the main looper's clock (animations, delayed refreshes) while answers arrive. */

@@ -612,8 +612,17 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                         honorLevel.setText(SecurityTranslateUtil.getHonorLevelString(response.getData().getHonorLevel()));
                         thingDone.setText(response.getData().getThingDone().equals("") ? "暂未填写" : response.getData().getThingDone());
                         inputUserName.setText(response.getData().getInputUserName().equals("") ? "暂未填写" : response.getData().getInputUserName());
-                        // Only code 1 is shown as video; every other code is labelled as image.
-                        materialType.setText(response.getData().getMaterialType() == 1 ? "视频" : "图片");
+                        // The label and the grid's type follow the stored code, as on the collective screen.
+                        if (response.getData().getMaterialType() == 1) {
+                            ziliaoAdapter.setType(1);
+                            materialType.setText("视频");
+                        } else if (response.getData().getMaterialType() == 2) {
+                            ziliaoAdapter.setType(0);
+                            materialType.setText("图片");
+                        } else if (response.getData().getMaterialType() == 5) {
+                            ziliaoAdapter.setType(2);
+                            materialType.setText("音频");
+                        }
                         zhuanye = response.getData().getZhuanYeZhengShuImgList();
                         ziliao = response.getData().getZiLiaoList();
                         // In edit mode the placeholder is added in front of the loaded items so
@@ -622,8 +631,7 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                             zhuanye.add(0, emptyData);
                             ziliao.add(0, emptyData);
                         }
-                        // Thumbnails are built only when the adapter type is 1 (video). The type
-                        // is not set from the loaded data here.
+                        // Thumbnails are built only when the adapter type is 1 (video).
                         if (ziliaoAdapter.getType() == 1) {
                             for (int i = 0; i < ziliao.size(); i++) {
                                 ziliao.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(ziliao.get(i).getFileUrl()));
