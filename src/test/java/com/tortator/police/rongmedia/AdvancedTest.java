@@ -112,7 +112,7 @@ public class AdvancedTest {
         AdvancedGroupActivity view = AppDriver.follow(AdvancedGroupActivity.class);
         AppDriver.settle();
         List<String> shown = AppDriver.texts(view.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("详情", "市级", "二档", "图片", "孙海涛")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("详情", "东城派出所社区警务队", "市级", "二档", "图片", "孙海涛")));
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.rvFiles)).getAdapter().getItemCount());
 
         row(list.findViewById(R.id.lvDocuments), "东城派出所社区警务队").findViewById(R.id.ivOperation).performClick();
