@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.tortator.police.rongmedia.bean.BasePopWinItem;
 import com.tortator.police.rongmedia.bean.DocumentEntity;
 import com.tortator.police.rongmedia.bean.UserEntity;
 import com.tortator.police.rongmedia.databinding.AppMyDaiBanLayoutBinding;
@@ -36,7 +37,7 @@ import okhttp3.RequestBody;
 
 /**
  * 待办: the materials of every library that wait for this user's review, paged from
- * baseData/getWaitReviewList. The operation icon lists a row's operations; 审核 reviews it through
+ * baseData/getWaitReviewList. The operation icon offers 审核, which reviews the row through
  * baseData/reviewMaterial with the same dialogs as the document lists. The attachment count opens
  * the attachments under the "待办" type.
  */
@@ -91,7 +92,14 @@ public class MyDaiBanActivity extends AbsBaseActivity<AppMyDaiBanLayoutBinding> 
         });
         mDocumentAdapter.setOperationClickListener((view, position) -> {
             mDocumentAdapter.setSelectPosition(position);
-            mOperationPopWin.setItems(new ArrayList<>(mDocumentAdapter.getData(position).getOperations()));
+            // Only 审核 is handled on this screen, so the popup lists only that operation.
+            List<BasePopWinItem> items = new ArrayList<>();
+            for (DocumentEntity.OperationEntity operation : mDocumentAdapter.getData(position).getOperations()) {
+                if (operation.getPermission() == DocumentEntity.OperationEntity.REVIEW) {
+                    items.add(operation);
+                }
+            }
+            mOperationPopWin.setItems(items);
             mOperationPopWin.show();
         });
         mDocumentAdapter.setGotoFileClickListener((view, position) -> {
