@@ -143,9 +143,10 @@ public final class CultureActivity extends AbsBaseActivity<ActivityCultureBindin
         }
         mViewPagerAdapter.setFragments(cultureListFragments);
         // When the chosen index is 0 the pager's first onPageSelected(0) hits the early return in
-        // catalogFragmentLinkage, so the first load must be started here.
+        // catalogFragmentLinkage, so the first load must be started here, once the pager has laid
+        // out (and so created) the page fragment the answer is delivered to.
         if (mFirst && mSelectCatalogIndex == 0)
-            getAriticles();
+            getBindingView().vpCultureList.post(this::getAriticles);
     }
 
     /**
