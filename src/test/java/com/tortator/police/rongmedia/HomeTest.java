@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -57,13 +58,23 @@ public class HomeTest {
         assertEquals(Arrays.asList("【守望】", "吴摄影", "2025-06-11 20:00:00", "【警魂】", "周书法", "2025-05-18 16:00:00"),
                 AppDriver.texts(main.findViewById(R.id.lvArticles)));
 
-        int[] ids = {R.id.lyModule0, R.id.lyModule1, R.id.lyModule2, R.id.lyModule3, R.id.lyModule4, R.id.ivDaiban, R.id.tvMessageSize, R.id.lyLoadMore};
+        int[] ids = {R.id.lyModule0, R.id.lyModule1, R.id.lyModule2, R.id.lyModule3, R.id.lyModule4, R.id.ivDaiban, R.id.tvMessageSize};
         Class<?>[] opened = {MyNewsFirstFoldersActivity.class, PublicSecurityActivity.class, AdvancedActivity.class,
-                NewsPublicOpinionActivity.class, MediaResActivity.class, MyDaiBanActivity.class, MessageActivity.class, CultureActivity.class};
+                NewsPublicOpinionActivity.class, MediaResActivity.class, MyDaiBanActivity.class, MessageActivity.class};
         for (int i = 0; i < ids.length; i++) {
             main.findViewById(ids[i]).performClick();
             assertEquals(opened[i].getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // a catalog shows its own works; "more" opens the culture centre on that catalog
+        View shufa = AppDriver.findText(main.findViewById(R.id.lvCultureCatalogs), "书法");
+        while (!shufa.hasOnClickListeners()) shufa = (View) shufa.getParent();
+        shufa.performClick();
+        await("calligraphy works", () -> AppDriver.texts(main.findViewById(R.id.lvArticles)).equals(Arrays.asList("【警魂】", "周书法", "2025-05-18 16:00:00")));
+        main.findViewById(R.id.lyLoadMore).performClick();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CultureActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(3, more.getIntExtra(CultureActivity.INTENT_KET_SELECT_CATALOG_INDEX, -1));
     }
 
     @Test
