@@ -24,6 +24,7 @@ import com.tortator.police.rongmedia.view.activity.MediaResActivity;
 import com.tortator.police.rongmedia.view.activity.MyNewsFirstFoldersActivity;
 import com.tortator.police.rongmedia.view.activity.NewsPublicOpinionActivity;
 import com.tortator.police.rongmedia.view.activity.PublicSecurityActivity;
+import com.tortator.police.rongmedia.view.activity.WenDangFujianActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -95,6 +96,12 @@ public class HomeTest {
         await("six waiting rows", () -> list.getChildCount() == 6);
         assertEquals(Arrays.asList("待办", "反诈宣传海报", "1", "待县级审", "平安之歌", "0", "待县级审"),
                 AppDriver.texts(todo.getWindow().getDecorView()).subList(0, 7));
+
+        // the attachment count opens the row's files
+        View patrol = AppDriver.findText(list, "东城派出所开展夜间巡逻");
+        ((View) patrol.getParent()).findViewById(R.id.tvAttachCount).performClick();
+        View files = AppDriver.follow(WenDangFujianActivity.class).getWindow().getDecorView();
+        await("the row's files", () -> AppDriver.findText(files, "现场视频.mp4") != null);
 
         // county level approves without a score
         review(list, "反诈宣传海报", R.id.tvAgree);
