@@ -21,6 +21,8 @@ import com.tortator.police.rongmedia.view.activity.PictureActivity;
 import com.tortator.police.rongmedia.view.activity.PlayerActivity;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -55,13 +57,13 @@ public class CultureTest {
         WenyiWenHuaShowActivity work = openWork(root, "【警徽闪耀】");
         HomeTest.await("the work's page", () -> AppDriver.findText(work.getWindow().getDecorView(), "警徽闪耀") != null);
         assertEquals("视频", ((TextView) work.findViewById(R.id.zuoping)).getText().toString());
-        assertEquals("title", "查看视频", openAttachment(work, PlayerActivity.class));
+        assertEquals("查看视频", openAttachment(work, PlayerActivity.class));
 
         click(AppDriver.findText(root, "书法"));
         HomeTest.await("calligraphy again", () -> AppDriver.findText(root, "【警魂】") != null);
         WenyiWenHuaShowActivity picture = openWork(root, "【警魂】");
         HomeTest.await("the work's page", () -> AppDriver.findText(picture.getWindow().getDecorView(), "周书法") != null);
-        assertTrue(AppDriver.texts(picture.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("书法", "市级", "一档", "图片")));
+        assertTrue(AppDriver.texts(picture.getWindow().getDecorView()).containsAll(Arrays.asList("书法", "市级", "一档", "图片")));
         assertEquals("查看图片", openAttachment(picture, PictureActivity.class));
         assertNull(AppDriver.findText(picture.getWindow().getDecorView(), "新增"));
     }
@@ -74,7 +76,7 @@ public class CultureTest {
                 + "\"worksDesc\":\"宣传短片。\",\"materialType\":1,\"honorLayer\":3,\"honorLevel\":1,\"fileList\":[{\"fileUrl\":\"" + videoUrl + "\"}]}"))
                 .execute().body().getCode());
         // the new work waits for shiyi's own (first) level
-        int id = RetrofitManager.getInstance().create(DocumentService.class).getWaitReviewList(new java.util.HashMap<>())
+        int id = RetrofitManager.getInstance().create(DocumentService.class).getWaitReviewList(new HashMap<>())
                 .execute().body().getData().get(0).getId();
         assertEquals("10000", service.reviewExcellent(RequestBody.create(json, "{\"id\":" + id + ",\"operateType\":1,\"score\":90}"))
                 .execute().body().getCode());
