@@ -1,6 +1,9 @@
 package com.tortator.police.rongmedia.launch;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.tortator.police.rongmedia.AppDriver;
@@ -10,6 +13,8 @@ import com.tortator.police.rongmedia.view.activity.MainActivity;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,10 @@ public class LaunchApp {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.tvLogin).performClick();
         Activity main = AppDriver.follow(MainActivity.class);
-        AppDriver.settle();
+        for (int i = 0; i < 40; i++) { // the screen's clock runs on, so its timed refresh starts and its answers arrive
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         show(main, "target/screen-main.png");
     }
 
