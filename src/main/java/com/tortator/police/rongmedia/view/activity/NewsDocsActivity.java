@@ -211,6 +211,7 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
         Intent intent = new Intent(this, NewsDocActivity.class);
         intent.putExtra("category_key", getCategory());
         intent.putExtra("document", doc);
+        intent.putExtra("category", getCategory().getId());
         intent.putExtra("type", "add");
         startActivity(intent);
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +63,7 @@ public class SensitiveActivity extends Dialog {
         initAdapter();
         tvTitle.setText("敏感词提示");
         // Back press and outside taps are disabled, so the dialog closes only through the back
-        // arrow, cancel, or the caller's confirm listener.
+        // arrow, cancel or confirm.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
     }
@@ -77,9 +79,13 @@ public class SensitiveActivity extends Dialog {
     private void initListener() {
         ivBack.setOnClickListener(view -> dismiss());
         tvCancel.setOnClickListener(view -> dismiss());
-        // Confirm does not dismiss the dialog itself. That is left to the listener passed in by
-        // the caller.
-        tvCreate.setOnClickListener(confirmListener);
+        // Confirm closes the dialog first. Dismiss listeners run from a posted message, so the
+        // confirm is posted after them: the caller's listener restores its add tiles before the
+        // resubmission checks and strips them again.
+        tvCreate.setOnClickListener(view -> {
+            dismiss();
+            new Handler(Looper.getMainLooper()).post(() -> confirmListener.onClick(view));
+        });
     }
 
     private void initAdapter() {
