@@ -162,6 +162,11 @@ public class WenDangFujianActivity extends AppCompatActivity {
                     tvNoData.setVisibility(View.VISIBLE);
                 }
             }
+
+            @Override
+            public void onFinish() {
+                lyRefresh.finishRefresh();
+            }
         });
     }
 
@@ -185,8 +190,8 @@ public class WenDangFujianActivity extends AppCompatActivity {
             }
         });
 
-        // The refresh listener reloads the list but never finishes the refresh on the layout
-        // itself.
+        // The refresh listener reloads the list; initData finishes the refresh when the answer
+        // arrives.
         lyRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -48,9 +48,10 @@ public class ReviewAgreeDialog extends Dialog {
         @Override
         public void onClick(View v) {
             final int id = v.getId();
-            // Parsed on every click, cancel included, after removing spaces. Empty or non-numeric
-            // text throws NumberFormatException.
-            int score = Integer.parseInt(mViewBinding.etScore.getText().toString().replaceAll(" ", ""));
+            // Parsed on every click, cancel included, after removing spaces. An emptied field counts
+            // as 0, the field's starting value.
+            String text = mViewBinding.etScore.getText().toString().replaceAll(" ", "");
+            int score = text.isEmpty() ? 0 : Integer.parseInt(text);
             if (id == R.id.tvReduce) {
                 // The buttons keep the score within 0..100. A typed value outside that range is
                 // not clamped and reaches confirm unchanged.
