@@ -117,7 +117,8 @@ public class NewsMaterialTest {
         EditText name = docs.findViewById(R.id.lyDoc).findViewById(R.id.etKeyword);
         name.setText("巡逻记录7");
         docs.findViewById(R.id.lyDoc).findViewById(R.id.tvSearch).performClick();
-        waitFor("the search", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("巡逻记录7", "0", "待市一审")));
+        waitFor("the search", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("巡逻记录7", "0", "待市一审"))
+                && docs.refreshLayout.getState() == RefreshState.None);
         name.setText("");
         docs.refreshLayout.autoRefresh();
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10 && docs.refreshLayout.getState() == RefreshState.None);
@@ -397,7 +398,8 @@ public class NewsMaterialTest {
         clickRow(folders, position);
         NewsDocsActivity docs = AppDriver.follow(NewsDocsActivity.class);
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
-        waitFor("documents", () -> list.getAdapter().getItemCount() > 0);
+        // a refresh asked for while the last one still settles is dropped, so the list is left settled
+        waitFor("documents", () -> list.getAdapter().getItemCount() > 0 && docs.refreshLayout.getState() == RefreshState.None);
         return docs;
     }
 
