@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -188,6 +189,26 @@ public class AdvancedTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
         pass(2000);
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("王警官（优秀）"));
+    }
+
+    @Test
+    public void personRejectionGoesToThePersonLibraryAndItsRecords() throws Exception {
+        AdvancedActivity lib = openLibrary("shiyi");
+        click(AppDriver.findText(lib.findViewById(R.id.lvCategories), "先进个人库"));
+        click(AppDriver.findText(pageView(lib, 1), "东城派出所"));
+        AdvancedDocListActivity list = AppDriver.follow(AdvancedDocListActivity.class);
+        pass(2000);
+        View rows = list.findViewById(R.id.lvDocuments);
+        row(rows, "张警官").findViewById(R.id.ivOperation).performClick();
+        pick("审核");
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "驳回"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etRequire)).setText("事迹材料不全");
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pass(2000);
+        assertTrue(AppDriver.texts(rows).contains("已驳回"));
+        click(AppDriver.findText(rows, "已驳回"));
+        pass(1000);
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("事迹材料不全"));
     }
 
     /** Saves the form, which the backend answers with the sensitive words; confirms them and waits for the save. */

@@ -214,6 +214,27 @@ public class NewsPublicOpinionTest {
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("商场火情谣言处置（复盘）"));
     }
 
+    @Test
+    public void caseReviewGoesToTheCaseLibraryAndItsRecords() throws Exception {
+        NewsPublicOpinionActivity lib = openLibrary("shiyi");
+        click(AppDriver.findText(lib.findViewById(R.id.lvCategories), "舆情案例库"));
+        click(AppDriver.findText(pageView(lib, 1), "2025-05"));
+        NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
+        pass(2000);
+        View rows = list.findViewById(R.id.lvDocuments);
+        row(rows, "网传东城区交通事故谣言处置").findViewById(R.id.ivOperation).performClick();
+        pick("审核");
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "通过"));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScore)).setText("88");
+        click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pass(2000);
+        assertTrue(AppDriver.texts(rows).contains("已通过"));
+        click(AppDriver.findText(rows, "已通过"));
+        pass(1000);
+        List<String> records = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(records.toString(), "通过", records.get(records.indexOf("市局一审员") + 1));
+    }
+
     static NewsPublicOpinionActivity openLibrary(String user) throws Exception {
         AppDriver.loginAs(user, "123456").findViewById(R.id.lyModule3).performClick();
         NewsPublicOpinionActivity lib = AppDriver.follow(NewsPublicOpinionActivity.class);
