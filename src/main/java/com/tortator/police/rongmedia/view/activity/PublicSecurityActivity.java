@@ -253,11 +253,12 @@ public final class PublicSecurityActivity extends AbsBaseActivity<ActivityPublic
         super.initData();
         // Catalogs and specialties are requested before the pages are built and the first fetch is
         // made. setListFragments reads the adapter's data directly, so it only builds pages if
-        // onCatalogList has already filled it.
+        // onCatalogList has already filled it. The first fetch waits for the pager's first layout,
+        // which creates the page fragments its answer is handed to.
         getCatalogs();
         getSpecialties();
         setListFragments();
-        getFolders();
+        getBindingView().vpNewsList.post(this::getFolders);
     }
 
     private void getCatalogs() {

@@ -307,6 +307,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
         public void onItemClick(View v, int position) {
             mSpecialtyPopWin.setSelectPosition(position);
             getBindingView().lyPopWin.tvShowPopWin.setText(mSpecialtyPopWin.getCurrentItem().getTitle());
+            mSpecialtyPopWin.dismiss();
             refreshLayout.autoRefresh();
         }
     };
