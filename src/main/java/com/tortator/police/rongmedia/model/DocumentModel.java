@@ -54,8 +54,9 @@ public final class DocumentModel {
 
     public void getInformationBases(BaseFolderEntity folder, final String docname,
             final String docType, final String uncommitLabelText) {
-        // Queries are scoped by the chosen folder's name.
-        mService.getInformationBases(folder.getName(), docname, docType)
+        // Queries are scoped by the chosen folder's name. The type "全部" (100) is sent as "", as
+        // DocumentPresenter.getMonthFolders does; the callback still gets the level as picked.
+        mService.getInformationBases(folder.getName(), docname, "100".equals(docType) ? "" : docType)
                 .enqueue(new BaseCallback<BaseResponse<List<BaseFolderEntity>>>(mContext) {
                     @Override
                     public void onSuccess(BaseResponse<List<BaseFolderEntity>> response) {
@@ -75,7 +76,7 @@ public final class DocumentModel {
         paramters.put("pageSize", String.valueOf(12));
         paramters.put("month", docYear);
         paramters.put("materialLibraryType", docname);
-        paramters.put("materialType", docType);
+        paramters.put("materialType", "100".equals(docType) ? "" : docType);
         // The title filter is sent only for a non-empty keyword, so an empty search returns
         // everything.
         if (!TextUtils.isEmpty(keyword)) {

@@ -158,6 +158,7 @@ public final class DocListActivity extends AbsBaseActivity<ActivityDocListBindin
                 switch (materialLibraryType) {
                     case 11:
                         intent = new Intent(DocListActivity.this, NewsDocActivity.class);
+                        intent.putExtra("category_key", new BaseCategory(mInformationBaseFolder.getName()));
                         intent.putExtra("document", data);
                         intent.putExtra("type", "view");
                         startActivity(intent);
@@ -179,8 +180,10 @@ public final class DocListActivity extends AbsBaseActivity<ActivityDocListBindin
 
                     case 51:
                         Intent intent1 = new Intent(getContext(), NewsDocActivity.class);
+                        intent1.putExtra("category_key", new BaseCategory(mInformationBaseFolder.getName()));
                         intent1.putExtra("document", data);
                         intent1.putExtra("type", "view");
+                        intent1.putExtra("media", "media");
                         startActivity(intent1);
                         break;
 
