@@ -495,7 +495,7 @@ final class Backend {
         o.addProperty("materialLibraryType", String.valueOf(l.code));
         o.addProperty("materialLibraryTypeEnum", l.name);
         o.addProperty("materialTotal", attachments(m).size());
-        o.addProperty("organName", organName(s(m, "organId")));
+        if (!o.has("organName")) o.addProperty("organName", organName(s(m, "organId"))); // 31 keeps its own unit name
         o.remove("lib");
         return o;
     }
