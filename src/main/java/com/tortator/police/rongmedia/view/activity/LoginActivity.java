@@ -20,6 +20,7 @@ import com.tortator.police.rongmedia.R;
 import com.tortator.police.rongmedia.contract.ILoginContract;
 import com.tortator.police.rongmedia.databinding.ActivityLoginBinding;
 import com.tortator.police.rongmedia.presenter.LoginPresenter;
+import com.tortator.police.rongmedia.service.RetrofitManager;
 import com.tortator.police.rongmedia.util.CommonUtils;
 import com.tortator.police.rongmedia.util.SharedPreferencesUtils;
 import com.tortator.police.rongmedia.view.base.AbsBaseActivity;
@@ -47,13 +48,13 @@ public class LoginActivity extends AbsBaseActivity<ActivityLoginBinding> {
         spannableString.setSpan(new TextMultiTypeSpan() {
             @Override
             public void onClick(View widget) {
-                showWebView("http://api.media-portal.example/protocol/protocol.html", "服务协议");
+                showWebView(RetrofitManager.getInstance().getRetrofit().baseUrl() + "protocol/protocol.html", "服务协议");
             }
         }, 6, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextMultiTypeSpan() {
             @Override
             public void onClick(View widget) {
-                showWebView("http://api.media-portal.example/protocol/privacy.html", "隐私政策");
+                showWebView(RetrofitManager.getInstance().getRetrofit().baseUrl() + "protocol/privacy.html", "隐私政策");
             }
         }, 13, 19, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         getBindingView().checkbox.setText(spannableString);
