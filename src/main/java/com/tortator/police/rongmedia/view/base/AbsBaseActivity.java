@@ -103,13 +103,19 @@ public abstract class AbsBaseActivity<V extends ViewBinding> extends AppCompatAc
 
     }
 
-    /**
-     * This only removes the activity from ActivityUtils when it is finished through finish(). An
-     * activity destroyed by the system without finish() stays registered.
-     */
     @Override
     public void finish() {
         ActivityUtils.getInstance().removeActivity(getActivity());
         super.finish();
+    }
+
+    /**
+     * An activity destroyed by the system without finish() (a cleared task on logout) is removed
+     * too, or a later screen of its class would not be registered.
+     */
+    @Override
+    protected void onDestroy() {
+        ActivityUtils.getInstance().removeActivity(getActivity());
+        super.onDestroy();
     }
 }
