@@ -63,7 +63,22 @@ public class MediaResTest {
 
     @Test
     public void roleUserViewsEditsAndReviewsResources() throws Exception {
-        MediaResDocsActivity docs = openFolder("2025-06");
+        MainActivity main = AppDriver.loginAs("shiyi", "123456");
+        main.findViewById(R.id.lyModule4).performClick();
+        MediaResActivity library = follow(MediaResActivity.class);
+        waitFor("the month folders", () -> texts(library).contains("2025-05"));
+        ((EditText) library.findViewById(R.id.etKeyword)).setText("交警");
+        library.findViewById(R.id.tvSearch).performClick();
+        waitFor("the searched folders", () -> !texts(library).contains("2025-05") && texts(library).contains("2025-06"));
+        ((EditText) library.findViewById(R.id.etKeyword)).setText("");
+        library.findViewById(R.id.tvWendang).performClick();
+        clickPopup("已驳回");
+        waitFor("no rejected resources", () -> !texts(library).contains("2025-06"));
+        library.findViewById(R.id.tvWendang).performClick();
+        clickPopup("全部");
+        waitFor("every folder", () -> texts(library).contains("2025-05") && texts(library).contains("2025-06"));
+        click(library.getWindow().getDecorView(), "2025-06");
+        MediaResDocsActivity docs = follow(MediaResDocsActivity.class);
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
         waitFor("two resources", () -> list.getAdapter().getItemCount() == 2);
         row(list, 0).findViewById(R.id.tvTitle).performClick();
@@ -257,8 +272,10 @@ public class MediaResTest {
         return latestDialog();
     }
 
+    /** The latest dialog's window (an empty view before any dialog). */
     private static View latestDialog() {
-        return layout(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? new View(RuntimeEnvironment.getApplication()) : layout(d.getWindow().getDecorView());
     }
 
     /** Clicks the nearest clickable view around the one showing this text. */
