@@ -61,9 +61,10 @@ public class MineTest {
     @Test
     public void countyUserCardScoresAndCounters() throws Exception {
         MainActivity main = mine("xianji");
-        List<String> card = AppDriver.texts(main.findViewById(R.id.lyFragment));
-        assertTrue(card.toString(), card.containsAll(Arrays.asList("东城分局审核员", "县级", "单位：东城区公安分局",
-                "联系方式：13800000004", "总分：360", "县区排名：1", "平均分：342.5")));
+        List<String> card = Arrays.asList("东城分局审核员", "县级", "单位：东城区公安分局",
+                "联系方式：13800000004", "总分：360", "县区排名：1", "平均分：342.5");
+        // the score, ranking and average come in answers of their own
+        AppDriver.waitUntil("the card " + card, () -> AppDriver.texts(main.findViewById(R.id.lyFragment)).containsAll(card));
         assertEquals(Arrays.asList("2|新闻素材库", "2|新闻舆情库", "2|先进典型库", "4|公安文化库", "2|媒体资源库"),
                 rows(main.findViewById(R.id.rvInfoLibrary)));
         PopupWindow pop = open(main, 1);

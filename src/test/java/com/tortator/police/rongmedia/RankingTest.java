@@ -78,7 +78,9 @@ public class RankingTest {
             for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
                 if (f.getUserVisibleHint() && f instanceof BaseLoadRefreshFragment) page[0] = (BaseLoadRefreshFragment<RanDetailEntitle>) f;
             }
-            return page[0] != null && !page[0].ptrFrame.isRefreshing() && page[0].mAdapter.getData().size() > 0;
+            // the header back at the top: a refresh asked for while it still closes is passed over
+            return page[0] != null && !page[0].ptrFrame.isRefreshing() && page[0].ptrFrame.getContentView().getTop() == 0
+                    && page[0].mAdapter.getData().size() > 0;
         });
         return page[0];
     }
