@@ -209,7 +209,7 @@ public class MediaResTest {
     }
 
     /** Runs the main looper a frame (10 ms of its clock) at a time: the pull-to-refresh headers scroll until their clock moves. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(2)) {
             frame();
             if (condition.getAsBoolean()) return;
@@ -217,7 +217,7 @@ public class MediaResTest {
         fail("timed out waiting for " + what);
     }
 
-    private static void frame() {
+    static void frame() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         ShadowSystemClock.advanceBy(Duration.ofMillis(10));
         for (int k = 0; k < 100; k++) {
@@ -228,7 +228,7 @@ public class MediaResTest {
     }
 
     /** Two seconds of the looper's clock: answers arrive and headers close (AppDriver's idle() would spin on a moving header). */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             frame();
             Thread.sleep(2);
@@ -236,35 +236,35 @@ public class MediaResTest {
     }
 
     /** AppDriver.follow after the headers have come to rest. */
-    private static <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
+    static <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
         settle();
         return AppDriver.follow(screen);
     }
 
-    private static java.util.List<String> texts(Activity a) {
+    static java.util.List<String> texts(Activity a) {
         return AppDriver.texts(layout(a.getWindow().getDecorView()));
     }
 
-    private static java.util.List<String> texts(View v) {
+    static java.util.List<String> texts(View v) {
         return AppDriver.texts(layout(v));
     }
 
-    private static <T extends View> T layout(T v) {
+    static <T extends View> T layout(T v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
         return v;
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         return layout(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static View dialog() throws InterruptedException {
+    static View dialog() throws InterruptedException {
         settle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog", d);
@@ -273,13 +273,13 @@ public class MediaResTest {
     }
 
     /** The latest dialog's window (an empty view before any dialog). */
-    private static View latestDialog() {
+    static View latestDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? new View(RuntimeEnvironment.getApplication()) : layout(d.getWindow().getDecorView());
     }
 
     /** Clicks the nearest clickable view around the one showing this text. */
-    private static void click(View root, String text) throws InterruptedException {
+    static void click(View root, String text) throws InterruptedException {
         View v = AppDriver.findText(layout(root), text);
         assertNotNull(text + " in " + AppDriver.texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -287,12 +287,12 @@ public class MediaResTest {
         settle();
     }
 
-    private static void operation(RecyclerView list, int position, String name) throws InterruptedException {
+    static void operation(RecyclerView list, int position, String name) throws InterruptedException {
         row(list, position).findViewById(R.id.ivOperation).performClick();
         clickPopup(name);
     }
 
-    private static void clickPopup(String text) throws InterruptedException {
+    static void clickPopup(String text) throws InterruptedException {
         settle();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());

@@ -1,5 +1,6 @@
 package com.tortator.police.rongmedia;
 
+import static com.tortator.police.rongmedia.MediaResTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -148,99 +149,4 @@ public class MessageTest {
         return receipts;
     }
 
-    private static void operation(RecyclerView list, int position, String name) throws InterruptedException {
-        row(list, position).findViewById(R.id.ivOperation).performClick();
-        clickPopup(name);
-    }
-
-    /** Runs the main looper a frame (10 ms of its clock) at a time: the pull-to-refresh headers scroll until their clock moves. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(2)) {
-            frame();
-            if (condition.getAsBoolean()) return;
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private static void frame() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-        for (int k = 0; k < 100; k++) {
-            Duration next = looper.getNextScheduledTaskTime();
-            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis()) break;
-            looper.runOneTask();
-        }
-    }
-
-    /** Two seconds of the looper's clock: answers arrive and headers close (AppDriver's idle() would spin on a moving header). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            frame();
-            Thread.sleep(2);
-        }
-    }
-
-    /** AppDriver.follow after the headers have come to rest. */
-    private static <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
-        settle();
-        return AppDriver.follow(screen);
-    }
-
-    private static java.util.List<String> texts(Activity a) {
-        return AppDriver.texts(layout(a.getWindow().getDecorView()));
-    }
-
-    private static java.util.List<String> texts(View v) {
-        return AppDriver.texts(layout(v));
-    }
-
-    private static <T extends View> T layout(T v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
-        return v;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return layout(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View dialog() throws InterruptedException {
-        settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog", d);
-        assertTrue(d.isShowing());
-        return latestDialog();
-    }
-
-    /** The latest dialog's window (an empty view before any dialog). */
-    private static View latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null ? new View(RuntimeEnvironment.getApplication()) : layout(d.getWindow().getDecorView());
-    }
-
-    /** Clicks the nearest clickable view around the one showing this text. */
-    private static void click(View root, String text) throws InterruptedException {
-        View v = AppDriver.findText(layout(root), text);
-        assertNotNull(text + " in " + AppDriver.texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        settle();
-    }
-
-    private static void clickPopup(String text) throws InterruptedException {
-        settle();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(p.isShowing());
-        View v = AppDriver.findText(layout(p.getContentView()), text);
-        assertNotNull(text + " in popup " + AppDriver.texts(p.getContentView()), v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-        assertFalse(p.isShowing());
-        settle();
-    }
 }
