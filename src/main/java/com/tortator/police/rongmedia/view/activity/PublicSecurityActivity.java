@@ -129,7 +129,7 @@ public final class PublicSecurityActivity extends AbsBaseActivity<ActivityPublic
         } else if (vId == R.id.tvCreate) {
             createDoc();
 
-        }else if(vId == R.id.llWendang||vId == R.id.tvWendang){
+        }else if(vId == R.id.ll_wendang||vId == R.id.tvWendang){
             mWenDangPopWin.show();
         }
     };

@@ -420,10 +420,8 @@ public class SecurityCommonActivity extends AppCompatActivity {
                     super.onSensitive(msg);
                     SensitiveActivity activity = new SensitiveActivity(SecurityCommonActivity.this, msg, view -> {
                         // Runs the whole check and upload again with isConfirmSave set to 1. The
-                        // placeholder was removed before the first request and is put back first,
-                        // so the size == 1 checks count it as before.
-                        first.add(0, emptyData);
-                        second.add(0, emptyData);
+                        // placeholder was removed before the first request, so the size == 1
+                        // checks now see only real pictures.
                         createUpload(true);
                     });
                     activity.show();
@@ -451,8 +449,6 @@ public class SecurityCommonActivity extends AppCompatActivity {
                 public void onSensitive(String msg) {
                     super.onSensitive(msg);
                     SensitiveActivity activity = new SensitiveActivity(SecurityCommonActivity.this, msg, view -> {
-                        first.add(0, emptyData);
-                        second.add(0, emptyData);
                         createUpload(true);
                     });
                     activity.show();
