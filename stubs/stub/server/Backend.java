@@ -1167,10 +1167,9 @@ final class Backend {
             rows.sort((a, b) -> s(b.getAsJsonObject(), "createTime").compareTo(s(a.getAsJsonObject(), "createTime")));
             return page(rows, r);
         });
-        on("GET", "notice/getMsgById", r -> message(ownMessage(r.user, q(r, "id"), null)));
+        on("GET", "notice/getMsgById", r -> message(ownMessage(r.user, q(r, "id"))));
         on("POST", "notice/read", r -> {
-            JsonObject x = ownMessage(r.user, idOf(r.body, r.body.has("noticeId") ? "noticeId" : r.body.has("msgId") ? "msgId" : "id"),
-                    r.body.has("noticeId") ? "noticeId" : "id");
+            JsonObject x = ownMessage(r.user, idOf(r.body, "id"));
             if ("0".equals(s(x, "status"))) x.addProperty("status", "1");
             return new JsonObject();
         });
@@ -1256,9 +1255,9 @@ final class Backend {
         return out;
     }
 
-    JsonObject ownMessage(JsonObject u, String id, String key) {
+    JsonObject ownMessage(JsonObject u, String id) {
         for (JsonObject x : messages) {
-            if (s(x, "userId").equals(s(u, "id")) && s(x, key == null ? "id" : key).equals(id)) return x;
+            if (s(x, "userId").equals(s(u, "id")) && s(x, "id").equals(id)) return x;
         }
         throw new Fail("消息不存在");
     }

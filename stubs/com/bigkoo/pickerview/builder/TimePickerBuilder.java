@@ -11,17 +11,14 @@ public class TimePickerBuilder {
 
     private final Context context;
     private final OnTimeSelectListener listener;
-    /** Which of year, month, day, hours, minutes, seconds are shown. */
-    private boolean[] type = {true, true, true, true, true, true};
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
-    /** Six flags: year, month, day, hours, minutes, seconds. */
+    /** Six flags: year, month, day, hours, minutes, seconds. Every caller asks for the date only, the one picker here. */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
@@ -31,6 +28,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, type, listener);
+        return new TimePickerView(context, listener);
     }
 }

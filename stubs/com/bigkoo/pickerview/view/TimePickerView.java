@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView (com.contrarywind:Android-PickerView) TimePickerView, written for
-// this project: only the members the project calls. A bottom dialog, built in code, with one
-// NumberPicker per enabled field (year, month, day, hours, minutes, seconds) set to now, and
-// 取消 / 确定; 确定 hands the chosen Date to the OnTimeSelectListener.
+// this project: only the members the project calls. A bottom dialog, built in code, with a year,
+// a month and a day NumberPicker set to today, and 取消 / 确定; 确定 hands the chosen date
+// (at 00:00:00) to the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -21,18 +21,15 @@ import java.util.Calendar;
 
 public class TimePickerView {
 
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private static final String[] UNITS = {"年", "月", "日", "时", "分", "秒"};
+    private static final String[] UNITS = {"年", "月", "日"};
 
     private final Dialog dialog;
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[3];
 
-    public TimePickerView(Context context, boolean[] type, OnTimeSelectListener listener) {
+    public TimePickerView(Context context, OnTimeSelectListener listener) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        float density = context.getResources().getDisplayMetrics().density;
-        int padding = Math.round(12 * density);
+        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -41,52 +38,36 @@ public class TimePickerView {
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(Color.parseColor("#F5F5F5"));
         TextView cancel = button(context, "取消", padding);
-        View space = new View(context);
         TextView confirm = button(context, "确定", padding);
         bar.addView(cancel);
-        bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1f));
+        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1f));
         bar.addView(confirm);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);
-        Calendar now = Calendar.getInstance();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 3; i++) {
             NumberPicker picker = new NumberPicker(context);
             String unit = UNITS[i];
             picker.setFormatter(value -> value + unit);
             picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             pickers[i] = picker;
+            wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
+        Calendar now = Calendar.getInstance();
         pickers[0].setMinValue(1900);
         pickers[0].setMaxValue(2100);
         pickers[1].setMinValue(1);
         pickers[1].setMaxValue(12);
         pickers[2].setMinValue(1);
-        pickers[3].setMinValue(0);
-        pickers[3].setMaxValue(23);
-        pickers[4].setMinValue(0);
-        pickers[4].setMaxValue(59);
-        pickers[5].setMinValue(0);
-        pickers[5].setMaxValue(59);
         pickers[0].setValue(now.get(Calendar.YEAR));
         pickers[1].setValue(now.get(Calendar.MONTH) + 1);
         updateDayRange();
         pickers[2].setValue(now.get(Calendar.DAY_OF_MONTH));
-        pickers[3].setValue(now.get(Calendar.HOUR_OF_DAY));
-        pickers[4].setValue(now.get(Calendar.MINUTE));
-        pickers[5].setValue(now.get(Calendar.SECOND));
         // The days of the month follow the chosen year and month.
         pickers[0].setOnValueChangedListener((p, oldVal, newVal) -> updateDayRange());
         pickers[1].setOnValueChangedListener((p, oldVal, newVal) -> updateDayRange());
-        for (int i = 0; i < 6; i++) {
-            if (type == null || (i < type.length && type[i])) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
-                        ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
-                wheels.addView(pickers[i], params);
-            }
-        }
         root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -94,14 +75,7 @@ public class TimePickerView {
         confirm.setOnClickListener(v -> {
             Calendar chosen = Calendar.getInstance();
             chosen.clear();
-            chosen.set(pickers[0].getValue(), pickers[1].getValue() - 1, pickers[2].getValue(),
-                    0, 0, 0);
-            // Fields that are not shown stay at their start (00:00:00 for a date-only picker).
-            for (int i = 3; i < 6; i++) {
-                if (pickers[i].getParent() != null) {
-                    chosen.set(FIELDS[i], pickers[i].getValue());
-                }
-            }
+            chosen.set(pickers[0].getValue(), pickers[1].getValue() - 1, pickers[2].getValue());
             dialog.dismiss();
             if (listener != null) {
                 listener.onTimeSelect(chosen.getTime(), v);

@@ -1,7 +1,6 @@
 // Plain stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu:gsyVideoPlayer), written for
 // this project: only the members the project calls. A renderer stand-in: a FrameLayout that shows
-// the title and the media URL with a back and a start button; it decodes nothing, and the start
-// button only marks the URL as playing (paused/resumed with the screen).
+// the title and the media URL with a back button; it plays nothing, and its start button is not shown.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -17,11 +16,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private final TextView info;
     private final ImageView backButton;
-    private final ImageView startButton;
-    private String url = "";
-    private String title = "";
-    private boolean playing = false;
-    private boolean pausedWhilePlaying = false;
+    private final View startButton;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -40,23 +35,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         backButton.setImageResource(android.R.drawable.ic_menu_revert);
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START));
-        startButton = new ImageView(context);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
-        startButton.setOnClickListener(v -> {
-            playing = !playing;
-            show();
-        });
-        addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        show();
+        startButton = new View(context);
     }
 
     /** url: the media; cacheWithPlay: ignored (nothing is fetched); title: shown above the URL. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        this.url = url == null ? "" : url;
-        this.title = title == null ? "" : title;
-        playing = false;
-        show();
+        info.setText(title == null || title.isEmpty() ? url : title + "\n" + url);
         return true;
     }
 
@@ -73,22 +57,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onVideoPause() {
-        pausedWhilePlaying = playing;
-        playing = false;
-        show();
     }
 
     public void onVideoResume() {
-        if (pausedWhilePlaying) {
-            playing = true;
-            pausedWhilePlaying = false;
-        }
-        show();
-    }
-
-    private void show() {
-        String state = playing ? "▶ " : "❚❚ ";
-        info.setText(title.isEmpty() ? state + url : title + "\n" + state + url);
-        startButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }

@@ -5,7 +5,6 @@ import static com.tortator.police.rongmedia.NewsPublicOpinionTest.attach;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.click;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.page;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.pageView;
-import static com.tortator.police.rongmedia.NewsPublicOpinionTest.pass;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.pick;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.row;
 import static com.tortator.police.rongmedia.NewsPublicOpinionTest.type;
@@ -67,16 +66,16 @@ public class AdvancedTest {
         click(AppDriver.findText(pageView(lib, 1), "东城派出所"));
 
         AdvancedDocListActivity list = AppDriver.follow(AdvancedDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         View rows = list.findViewById(R.id.lvDocuments);
         assertEquals(List.of("张警官", "3", "待县级审"), AppDriver.texts(rows));
         list.findViewById(R.id.lyPopWin).performClick();
         pick("国家级");
-        pass(2000);
+        AppDriver.settle();
         assertEquals(0, ((RecyclerView) rows).getAdapter().getItemCount());
         list.findViewById(R.id.lyPopWin).performClick();
         pick("市级");
-        pass(2000);
+        AppDriver.settle();
         assertEquals(List.of("张警官", "3", "待县级审"), AppDriver.texts(rows));
     }
 
@@ -108,7 +107,7 @@ public class AdvancedTest {
         assertEquals(List.of("东城派出所", "2"), page(lib, 0)); // a station sees its own organisation
         click(AppDriver.findText(pageView(lib, 0), "东城派出所"));
         AdvancedDocListActivity list = AppDriver.follow(AdvancedDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         click(AppDriver.findText(list.findViewById(R.id.lvDocuments), "东城派出所社区警务队"));
         AdvancedGroupActivity view = AppDriver.follow(AdvancedGroupActivity.class);
         AppDriver.settle();
@@ -123,7 +122,7 @@ public class AdvancedTest {
         type(edit, R.id.et_department_name, "东城派出所社区警务一队");
         confirmSensitive(edit, "暴恐");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("东城派出所社区警务一队"));
     }
 
@@ -168,7 +167,7 @@ public class AdvancedTest {
         AppDriver.settle();
         click(AppDriver.findText(pageView(lib, 1), "东城派出所"));
         AdvancedDocListActivity list = AppDriver.follow(AdvancedDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         click(AppDriver.findText(list.findViewById(R.id.lvDocuments), "王警官"));
         AdvancedPersonActivity view = AppDriver.follow(AdvancedPersonActivity.class);
         AppDriver.settle();
@@ -187,7 +186,7 @@ public class AdvancedTest {
         type(edit, R.id.name, "王警官（优秀）");
         confirmSensitive(edit, "内部资料");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("王警官（优秀）"));
     }
 
@@ -197,17 +196,17 @@ public class AdvancedTest {
         click(AppDriver.findText(lib.findViewById(R.id.lvCategories), "先进个人库"));
         click(AppDriver.findText(pageView(lib, 1), "东城派出所"));
         AdvancedDocListActivity list = AppDriver.follow(AdvancedDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         View rows = list.findViewById(R.id.lvDocuments);
         row(rows, "张警官").findViewById(R.id.ivOperation).performClick();
         pick("审核");
         click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "驳回"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etRequire)).setText("事迹材料不全");
         click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(rows).contains("已驳回"));
         click(AppDriver.findText(rows, "已驳回"));
-        pass(1000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("事迹材料不全"));
     }
 

@@ -9,22 +9,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tortator.police.rongmedia.view.activity.LoginActivity;
 import com.tortator.police.rongmedia.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stub.server.StubServer;
 
@@ -45,15 +51,27 @@ public final class AppDriver {
         return server;
     }
 
-    /** Runs the main looper until the condition holds: network answers arrive on other threads. */
+    /**
+     * Runs the main looper a frame at a time until the condition holds: network answers arrive on other threads, and
+     * timed work (pull-to-refresh headers, delayed refreshes, the first layout) happens only while its clock moves.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(2)) {
+            frame();
             if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** 10 ms of the looper's clock and the tasks then due: a moving header posts itself again at once, so idle() would spin. */
+    private static void frame() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        for (int k = 0; k < 100; k++) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis()) break;
+            looper.runOneTask();
+        }
     }
 
     /** The next activity the app started, created and shown as the system would; fails if it is not of that class. */
@@ -64,6 +82,7 @@ public final class AppDriver {
         waitUntil("an activity start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        settle(); // setup() idles the looper with its clock still, which spins on a header that is still moving
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }
 
@@ -90,13 +109,32 @@ public final class AppDriver {
         return main;
     }
 
-    /** Lets pending network answers and posted work arrive (about half a second). */
+    /** Two seconds of the looper's clock: pending answers and posted work arrive, headers close. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        for (int i = 0; i < 200; i++) {
+            frame();
+            Thread.sleep(2);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a list's pull-to-refresh run to its end: its animation and the reload it starts (four seconds of the clock). */
+    public static void later() throws InterruptedException {
+        settle();
+        settle();
+    }
+
+    /** The row at this position, its list laid out phone-wide as a user would see it. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 2000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row of the popup list that is showing. */
+    public static void popRow(int position) throws Exception {
+        row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvItems), position).performClick();
+        settle();
     }
 
     /** The first visible view under root that shows exactly this text, or null. */

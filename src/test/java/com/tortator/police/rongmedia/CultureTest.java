@@ -41,28 +41,28 @@ public class CultureTest {
         MainActivity main = AppDriver.loginAs("shiyi", "123456");
         addAcceptedVideoWork(base + "files/15/" + URLEncoder.encode("宣传片.mp4", "UTF-8"));
         View home = main.getWindow().getDecorView();
-        HomeTest.await("articles", () -> AppDriver.findText(home, "【守望】") != null);
+        AppDriver.waitUntil("articles", () -> AppDriver.findText(home, "【守望】") != null);
 
         main.findViewById(R.id.lyLoadMore).performClick();
         CultureActivity culture = AppDriver.follow(CultureActivity.class);
         View root = culture.getWindow().getDecorView();
-        HomeTest.await("the latest works", () -> AppDriver.findText(root, "【守望】") != null && AppDriver.findText(root, "【警魂】") != null);
+        AppDriver.waitUntil("the latest works", () -> AppDriver.findText(root, "【守望】") != null && AppDriver.findText(root, "【警魂】") != null);
         ((EditText) culture.findViewById(R.id.etKeyword)).setText("不存在的作品");
         culture.findViewById(R.id.tvSearch).performClick();
-        HomeTest.await("nothing found", () -> AppDriver.findText(root, "【警魂】") == null && AppDriver.findText(root, "暂无数据") != null);
+        AppDriver.waitUntil("nothing found", () -> AppDriver.findText(root, "【警魂】") == null && AppDriver.findText(root, "暂无数据") != null);
 
         click(AppDriver.findText(root, "视频制作"));
-        HomeTest.await("the video work", () -> AppDriver.findText(root, "【警徽闪耀】") != null);
+        AppDriver.waitUntil("the video work", () -> AppDriver.findText(root, "【警徽闪耀】") != null);
         assertEquals("", ((EditText) culture.findViewById(R.id.etKeyword)).getText().toString());
         WenyiWenHuaShowActivity work = openWork(root, "【警徽闪耀】");
-        HomeTest.await("the work's page", () -> AppDriver.findText(work.getWindow().getDecorView(), "警徽闪耀") != null);
+        AppDriver.waitUntil("the work's page", () -> AppDriver.findText(work.getWindow().getDecorView(), "警徽闪耀") != null);
         assertEquals("视频", ((TextView) work.findViewById(R.id.zuoping)).getText().toString());
         assertEquals("查看视频", openAttachment(work, PlayerActivity.class));
 
         click(AppDriver.findText(root, "书法"));
-        HomeTest.await("calligraphy again", () -> AppDriver.findText(root, "【警魂】") != null);
+        AppDriver.waitUntil("calligraphy again", () -> AppDriver.findText(root, "【警魂】") != null);
         WenyiWenHuaShowActivity picture = openWork(root, "【警魂】");
-        HomeTest.await("the work's page", () -> AppDriver.findText(picture.getWindow().getDecorView(), "周书法") != null);
+        AppDriver.waitUntil("the work's page", () -> AppDriver.findText(picture.getWindow().getDecorView(), "周书法") != null);
         assertTrue(AppDriver.texts(picture.getWindow().getDecorView()).containsAll(Arrays.asList("书法", "市级", "一档", "图片")));
         assertEquals("查看图片", openAttachment(picture, PictureActivity.class));
         assertNull(AppDriver.findText(picture.getWindow().getDecorView(), "新增"));
@@ -86,7 +86,7 @@ public class CultureTest {
         View row = AppDriver.findText(root, title);
         while (row.findViewById(R.id.lvMedias) == null) row = (View) row.getParent();
         RecyclerView media = row.findViewById(R.id.lvMedias);
-        HomeTest.await("thumbnails", () -> media.getChildCount() > 0);
+        AppDriver.waitUntil("thumbnails", () -> media.getChildCount() > 0);
         media.getChildAt(0).performClick();
         return AppDriver.follow(WenyiWenHuaShowActivity.class);
     }
@@ -94,7 +94,7 @@ public class CultureTest {
     /** Taps the first attachment thumbnail of a work's page: the viewer's title. */
     private static String openAttachment(Activity work, Class<? extends Activity> viewer) throws Exception {
         RecyclerView grid = work.findViewById(R.id.shangchuanziliao);
-        HomeTest.await("attachment thumbnails", () -> grid.getChildCount() > 0);
+        AppDriver.waitUntil("attachment thumbnails", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).findViewById(R.id.ivDocType).performClick();
         return ((TextView) AppDriver.follow(viewer).findViewById(R.id.tvTitle)).getText().toString();
     }

@@ -2,11 +2,8 @@ package com.tortator.police.rongmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +19,6 @@ import com.tortator.police.rongmedia.view.activity.security.SecurityGoodActivity
 import com.tortator.police.rongmedia.view.document.DocListActivity;
 import com.tortator.police.rongmedia.view.document.InformationBasesActivity;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Documents tab: months → the month's libraries → their materials → each library's editor in view mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,20 +54,20 @@ public class DocumentsTest {
         main.findViewById(R.id.tvSearch).performClick();
         AppDriver.settle();
 
-        row(months, 0).performClick();
+        AppDriver.row(months, 0).performClick();
         InformationBasesActivity bases = AppDriver.follow(InformationBasesActivity.class);
         AppDriver.settle();
         RecyclerView libs = bases.findViewById(R.id.lvFolders);
         assertEquals(8, libs.getAdapter().getItemCount());
         for (int i = 0; i < 8; i++) {
-            List<String> lib = AppDriver.texts(row(libs, i));
-            row(libs, i).performClick();
+            List<String> lib = AppDriver.texts(AppDriver.row(libs, i));
+            AppDriver.row(libs, i).performClick();
             DocListActivity list = AppDriver.follow(DocListActivity.class);
-            later();
+            AppDriver.later();
             RecyclerView docs = list.findViewById(R.id.lvDocs);
             assertEquals(lib.toString(), Integer.parseInt(lib.get(1)), docs.getAdapter().getItemCount());
-            String title = AppDriver.texts(row(docs, 0)).get(0);
-            row(docs, 0).performClick();
+            String title = AppDriver.texts(AppDriver.row(docs, 0)).get(0);
+            AppDriver.row(docs, 0).performClick();
             Activity editor = AppDriver.follow(EDITORS.get(lib.get(0)));
             AppDriver.settle();
             List<String> shown = AppDriver.texts(editor.getWindow().getDecorView());
@@ -82,59 +77,38 @@ public class DocumentsTest {
 
     @Test
     public void typeAllListsEveryType() throws Exception {
-        row(documentsTab().findViewById(R.id.lvFolders), 0).performClick();
+        AppDriver.row(documentsTab().findViewById(R.id.lvFolders), 0).performClick();
         InformationBasesActivity bases = AppDriver.follow(InformationBasesActivity.class);
         AppDriver.settle();
         bases.findViewById(R.id.lyPopWin).performClick();
-        popRow(1); // 图片
+        AppDriver.popRow(1); // 图片
         RecyclerView libs = bases.findViewById(R.id.lvFolders);
-        assertEquals(List.of("舆情案例库", "0"), AppDriver.texts(row(libs, 2)));
+        assertEquals(List.of("舆情案例库", "0"), AppDriver.texts(AppDriver.row(libs, 2)));
         bases.findViewById(R.id.lyPopWin).performClick();
-        popRow(4); // 全部
-        assertEquals(List.of("舆情案例库", "1"), AppDriver.texts(row(libs, 2)));
+        AppDriver.popRow(4); // 全部
+        assertEquals(List.of("舆情案例库", "1"), AppDriver.texts(AppDriver.row(libs, 2)));
 
-        row(libs, 6).performClick();
+        AppDriver.row(libs, 6).performClick();
         DocListActivity list = AppDriver.follow(DocListActivity.class);
-        later();
+        AppDriver.later();
         assertEquals("全部", ((TextView) list.findViewById(R.id.lyPopWin)).getText().toString());
         RecyclerView docs = list.findViewById(R.id.lvDocs);
         assertEquals(2, docs.getAdapter().getItemCount());
         list.findViewById(R.id.lyPopWin).performClick();
-        popRow(2); // 文本
-        later();
-        assertEquals(List.of("平安之歌"), AppDriver.texts(row(docs, 0)));
+        AppDriver.popRow(2); // 文本
+        AppDriver.later();
+        assertEquals(List.of("平安之歌"), AppDriver.texts(AppDriver.row(docs, 0)));
         assertEquals(1, docs.getAdapter().getItemCount());
         list.findViewById(R.id.lyPopWin).performClick();
-        popRow(4); // 全部
-        later();
+        AppDriver.popRow(4); // 全部
+        AppDriver.later();
         assertEquals(2, docs.getAdapter().getItemCount());
     }
 
     private static MainActivity documentsTab() throws Exception {
         MainActivity main = AppDriver.loginAs("shiyi", "123456");
-        row(main.findViewById(R.id.lvTabs), 1).performClick();
+        AppDriver.row(main.findViewById(R.id.lvTabs), 1).performClick();
         AppDriver.settle();
         return main;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 2000));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void popRow(int position) throws Exception {
-        View items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvItems);
-        row((RecyclerView) items, position).performClick();
-        AppDriver.settle();
-    }
-
-    /** Lets the list's pull-to-refresh animation run: it is posted with delays on the looper's clock. */
-    private static void later() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            AppDriver.settle();
-        }
     }
 }

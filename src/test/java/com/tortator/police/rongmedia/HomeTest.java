@@ -2,7 +2,6 @@ package com.tortator.police.rongmedia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,7 +27,6 @@ import com.tortator.police.rongmedia.view.activity.WenDangFujianActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class HomeTest {
     public void homeShowsStatisticsBadgesArticlesAndOpensEachEntry() throws Exception {
         MainActivity main = AppDriver.loginAs("xianji", "123456");
         TextView date = main.findViewById(R.id.tvStatisticalDate);
-        await("statistics", () -> date.getText().toString().matches("统计截至：\\d{4}-\\d\\d-\\d\\d"));
+        AppDriver.waitUntil("statistics", () -> date.getText().toString().matches("统计截至：\\d{4}-\\d\\d-\\d\\d"));
         // xianji's county subtree: news 2, manuscripts+cases 2, models 2, culture 2 + 2 (one accepted work of another county), media 2
         assertEquals(Arrays.asList("2", "新闻素材库", "2", "新闻舆情库", "2", "先进典型库", "4", "公安文化库", "2", "媒体资源库"),
                 AppDriver.texts(main.findViewById(R.id.lvStatistics)));
@@ -71,7 +69,7 @@ public class HomeTest {
         View shufa = AppDriver.findText(main.findViewById(R.id.lvCultureCatalogs), "书法");
         while (!shufa.hasOnClickListeners()) shufa = (View) shufa.getParent();
         shufa.performClick();
-        await("calligraphy works", () -> AppDriver.texts(main.findViewById(R.id.lvArticles)).equals(Arrays.asList("【警魂】", "周书法", "2025-05-18 16:00:00")));
+        AppDriver.waitUntil("calligraphy works", () -> AppDriver.texts(main.findViewById(R.id.lvArticles)).equals(Arrays.asList("【警魂】", "周书法", "2025-05-18 16:00:00")));
         main.findViewById(R.id.lyLoadMore).performClick();
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CultureActivity.class.getName(), more.getComponent().getClassName());
@@ -81,7 +79,7 @@ public class HomeTest {
     @Test
     public void stationUserGetsNoToDoEntry() throws Exception {
         MainActivity main = AppDriver.loginAs("kesuo", "123456");
-        await("statistics", () -> ((TextView) main.findViewById(R.id.tvStatisticalDate)).getText().length() > 5);
+        AppDriver.waitUntil("statistics", () -> ((TextView) main.findViewById(R.id.tvStatisticalDate)).getText().length() > 5);
         assertEquals(View.GONE, main.findViewById(R.id.ivDaiban).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tvDaiban).getVisibility());
     }
@@ -89,11 +87,11 @@ public class HomeTest {
     @Test
     public void toDoListsWaitingMaterialsAndReviewsThem() throws Exception {
         MainActivity main = AppDriver.loginAs("xianji", "123456");
-        await("to-do badge", () -> "6".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
+        AppDriver.waitUntil("to-do badge", () -> "6".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
         main.findViewById(R.id.ivDaiban).performClick();
         MyDaiBanActivity todo = AppDriver.follow(MyDaiBanActivity.class);
         RecyclerView list = todo.findViewById(R.id.lvDocuments);
-        await("six waiting rows", () -> list.getChildCount() == 6);
+        AppDriver.waitUntil("six waiting rows", () -> list.getChildCount() == 6);
         assertEquals(Arrays.asList("待办", "反诈宣传海报", "1", "待县级审", "平安之歌", "0", "待县级审"),
                 AppDriver.texts(todo.getWindow().getDecorView()).subList(0, 7));
 
@@ -101,32 +99,32 @@ public class HomeTest {
         View patrol = AppDriver.findText(list, "东城派出所开展夜间巡逻");
         ((View) patrol.getParent()).findViewById(R.id.tvAttachCount).performClick();
         View files = AppDriver.follow(WenDangFujianActivity.class).getWindow().getDecorView();
-        await("the row's files", () -> AppDriver.findText(files, "现场视频.mp4") != null);
+        AppDriver.waitUntil("the row's files", () -> AppDriver.findText(files, "现场视频.mp4") != null);
 
         // county level approves without a score
         review(list, "反诈宣传海报", R.id.tvAgree);
-        await("approved row gone", () -> list.getChildCount() == 5);
+        AppDriver.waitUntil("approved row gone", () -> list.getChildCount() == 5);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         review(list, "平安之歌", R.id.tvReject);
         Dialog reject = ShadowDialog.getLatestDialog();
         ((EditText) reject.findViewById(R.id.etRequire)).setText("请补充作品内容");
         reject.findViewById(R.id.tvConfirm).performClick();
-        await("rejected row gone", () -> list.getChildCount() == 4);
+        AppDriver.waitUntil("rejected row gone", () -> list.getChildCount() == 4);
         assertTrue(AppDriver.findText(list, "平安之歌") == null && AppDriver.findText(list, "反诈宣传海报") == null);
 
         todo.findViewById(R.id.ivBack).performClick();
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.lyRefresh)).autoRefresh();
-        await("badge updated", () -> "4".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
+        AppDriver.waitUntil("badge updated", () -> "4".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
     }
 
     @Test
     public void cityReviewerGivesAScoreAndEmptiesTheList() throws Exception {
         MainActivity main = AppDriver.loginAs("shisan", "123456");
-        await("to-do badge", () -> "1".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
+        AppDriver.waitUntil("to-do badge", () -> "1".contentEquals(((TextView) main.findViewById(R.id.tvDaiban)).getText()));
         main.findViewById(R.id.ivDaiban).performClick();
         MyDaiBanActivity todo = AppDriver.follow(MyDaiBanActivity.class);
         RecyclerView list = todo.findViewById(R.id.lvDocuments);
-        await("the waiting manuscript", () -> list.getChildCount() == 1);
+        AppDriver.waitUntil("the waiting manuscript", () -> list.getChildCount() == 1);
         review(list, "守护平安的东城民警", R.id.tvAgree);
         Dialog score = ShadowDialog.getLatestDialog();
         score.findViewById(R.id.tvIncrease).performClick();
@@ -134,7 +132,7 @@ public class HomeTest {
         assertEquals("2", ((EditText) score.findViewById(R.id.etScore)).getText().toString());
         score.findViewById(R.id.tvConfirm).performClick();
         View noData = todo.findViewById(R.id.lyNoData);
-        await("empty to-do list", () -> list.getChildCount() == 0 && noData.getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil("empty to-do list", () -> list.getChildCount() == 0 && noData.getVisibility() == View.VISIBLE);
     }
 
     /** Taps the row's operation icon, checks the popup offers only 审核, takes it and answers the review dialog. */
@@ -150,18 +148,5 @@ public class HomeTest {
         item.performClick();
         ShadowDialog.getLatestDialog().findViewById(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Like AppDriver.waitUntil, but lets the looper's clock run: the pull-down refreshes the screens start with
-     * (SmartRefreshLayout.autoRefresh) and the first layout are timed, and never happen without it.
-     */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 }

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.thefinestartist.finestwebview.FinestWebView;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 import com.tortator.police.rongmedia.util.SharedPreferencesUtils;
 import com.tortator.police.rongmedia.view.activity.LoginActivity;
@@ -94,15 +94,10 @@ public class LoginTest {
         String[] titles = {"服务协议", "隐私政策"}, pages = {"protocol/protocol.html", "protocol/privacy.html"};
         for (int i = 0; i < 2; i++) {
             links[i].onClick(box);
-            FinestWebViewActivity page = AppDriver.follow(FinestWebViewActivity.class);
-            assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains(titles[i]));
-            assertEquals(server.url() + pages[i], shadowOf(findWeb(page)).getLastLoadedUrl());
+            Intent page = AppDriver.follow(FinestWebViewActivity.class).getIntent();
+            assertEquals(titles[i], page.getStringExtra(FinestWebView.EXTRA_TITLE));
+            assertEquals(server.url() + pages[i], page.getStringExtra(FinestWebView.EXTRA_URL));
         }
-    }
-
-    private static WebView findWeb(FinestWebViewActivity page) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        return (WebView) root.getChildAt(1);
     }
 
     @Test

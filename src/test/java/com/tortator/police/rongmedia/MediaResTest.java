@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,9 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -65,78 +58,78 @@ public class MediaResTest {
     public void roleUserViewsEditsAndReviewsResources() throws Exception {
         MainActivity main = AppDriver.loginAs("shiyi", "123456");
         main.findViewById(R.id.lyModule4).performClick();
-        MediaResActivity library = follow(MediaResActivity.class);
-        waitFor("the month folders", () -> texts(library).contains("2025-05"));
+        MediaResActivity library = AppDriver.follow(MediaResActivity.class);
+        AppDriver.waitUntil("the month folders", () -> texts(library).contains("2025-05"));
         ((EditText) library.findViewById(R.id.etKeyword)).setText("交警");
         library.findViewById(R.id.tvSearch).performClick();
-        waitFor("the searched folders", () -> !texts(library).contains("2025-05") && texts(library).contains("2025-06"));
+        AppDriver.waitUntil("the searched folders", () -> !texts(library).contains("2025-05") && texts(library).contains("2025-06"));
         ((EditText) library.findViewById(R.id.etKeyword)).setText("");
         library.findViewById(R.id.tvWendang).performClick();
         clickPopup("已驳回");
-        waitFor("no rejected resources", () -> !texts(library).contains("2025-06"));
+        AppDriver.waitUntil("no rejected resources", () -> !texts(library).contains("2025-06"));
         library.findViewById(R.id.tvWendang).performClick();
         clickPopup("全部");
-        waitFor("every folder", () -> texts(library).contains("2025-05") && texts(library).contains("2025-06"));
+        AppDriver.waitUntil("every folder", () -> texts(library).contains("2025-05") && texts(library).contains("2025-06"));
         click(library.getWindow().getDecorView(), "2025-06");
-        MediaResDocsActivity docs = follow(MediaResDocsActivity.class);
+        MediaResDocsActivity docs = AppDriver.follow(MediaResDocsActivity.class);
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
-        waitFor("two resources", () -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.tvTitle).performClick();
-        NewsDocActivity view = follow(NewsDocActivity.class);
-        waitFor("the resource", () -> texts(view).contains("反诈宣传海报设计稿。"));
+        AppDriver.waitUntil("two resources", () -> list.getAdapter().getItemCount() == 2);
+        AppDriver.row(list, 0).findViewById(R.id.tvTitle).performClick();
+        NewsDocActivity view = AppDriver.follow(NewsDocActivity.class);
+        AppDriver.waitUntil("the resource", () -> texts(view).contains("反诈宣传海报设计稿。"));
 
         operation(list, 0, "编辑");
-        NewsDocActivity edit = follow(NewsDocActivity.class);
-        waitFor("the form", () -> texts(edit).contains("反诈宣传海报"));
+        NewsDocActivity edit = AppDriver.follow(NewsDocActivity.class);
+        AppDriver.waitUntil("the form", () -> texts(edit).contains("反诈宣传海报"));
         ((EditText) edit.findViewById(R.id.etTitle)).setText("反诈宣传海报终稿");
         edit.findViewById(R.id.tvCreate).performClick();
-        waitFor("the save", edit::isFinishing);
+        AppDriver.waitUntil("the save", edit::isFinishing);
         docs.findViewById(R.id.tvSearch).performClick();
-        waitFor("the new title", () -> texts(docs).contains("反诈宣传海报终稿"));
+        AppDriver.waitUntil("the new title", () -> texts(docs).contains("反诈宣传海报终稿"));
 
         operation(list, 0, "审核");
         click(dialog(), "通过");
         View score = dialog();
         score.findViewById(R.id.tvIncrease).performClick();
         click(score, "确定");
-        waitFor("the acceptance", () -> "已通过".equals(text(row(list, 0), R.id.tvReviewStatus)));
+        AppDriver.waitUntil("the acceptance", () -> "已通过".equals(text(AppDriver.row(list, 0), R.id.tvReviewStatus)));
     }
 
     @Test
     public void feedbackWithPictureIsListedShownAndScored() throws Exception {
         MediaResDocsActivity docs = openFolder("2025-05");
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
-        waitFor("the resource", () -> list.getAdapter().getItemCount() == 1);
+        AppDriver.waitUntil("the resource", () -> list.getAdapter().getItemCount() == 1);
         operation(list, 0, "反馈");
         View form = dialog();
         ((EditText) form.findViewById(R.id.etMeiti)).setText("示例晚报");
         ((EditText) form.findViewById(R.id.etPeople)).setText("冯晓");
         form.findViewById(R.id.tvAgree).performClick(); // no link and no picture: the form stays and sends nothing
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        row(form.findViewById(R.id.lvPics), 0).performClick(); // the add tile opens the picture selector
+        AppDriver.row(form.findViewById(R.id.lvPics), 0).performClick(); // the add tile opens the picture selector
         Intent pick = shadowOf(docs).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("feedback", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(docs).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("picture_result", new PictureBean(photo.getPath())));
         dialog().findViewById(R.id.tvAgree).performClick();
-        waitFor("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("two publications", () -> "2".equals(text(row(list, 0), R.id.tvPublishs)));
+        AppDriver.waitUntil("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("two publications", () -> "2".equals(text(AppDriver.row(list, 0), R.id.tvPublishs)));
 
-        row(list, 0).findViewById(R.id.tvPublishs).performClick();
-        waitFor("the records", () -> texts(latestDialog()).contains("示例晚报"));
+        AppDriver.row(list, 0).findViewById(R.id.tvPublishs).performClick();
+        AppDriver.waitUntil("the records", () -> texts(latestDialog()).contains("示例晚报"));
         RecyclerView records = dialog().findViewById(R.id.lvRecords);
-        row(records, 0).findViewById(R.id.tvPoto).performClick(); // 查看: the newest record's pictures
+        AppDriver.row(records, 0).findViewById(R.id.tvPoto).performClick(); // 查看: the newest record's pictures
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShowBigPhoto);
         ShadowDialog.getLatestDialog().dismiss();
-        row(records, 0).findViewById(R.id.tvStatus).performClick(); // 评分
+        AppDriver.row(records, 0).findViewById(R.id.tvStatus).performClick(); // 评分
         View score = dialog();
         for (int i = 0; i < 3; i++) score.findViewById(R.id.tvIncrease).performClick();
         int toasts = ShadowToast.shownToastCount();
         click(score, "确定");
-        waitFor("the score", () -> ShadowToast.shownToastCount() > toasts);
-        row(list, 0).findViewById(R.id.tvPublishs).performClick();
-        waitFor("the scored records", () -> latestDialog().findViewById(R.id.lvRecords) != null
-                && "3".equals(text(row(latestDialog().findViewById(R.id.lvRecords), 0), R.id.tvStatus)));
+        AppDriver.waitUntil("the score", () -> ShadowToast.shownToastCount() > toasts);
+        AppDriver.row(list, 0).findViewById(R.id.tvPublishs).performClick();
+        AppDriver.waitUntil("the scored records", () -> latestDialog().findViewById(R.id.lvRecords) != null
+                && "3".equals(text(AppDriver.row(latestDialog().findViewById(R.id.lvRecords), 0), R.id.tvStatus)));
     }
 
     @Test
@@ -144,36 +137,37 @@ public class MediaResTest {
         accept(19); // a reviewer accepts the second June resource, so the media account's June folder holds two
         MainActivity main = AppDriver.loginAs("meiti", "123456");
         RecyclerView ranking = main.findViewById(R.id.rvInfoLibrary);
-        waitFor("the ranking", () -> ranking.getAdapter().getItemCount() == 3);
-        row(ranking, 1).performClick();
-        MediaResDetailActivity detail = follow(MediaResDetailActivity.class);
-        waitFor("the detail", () -> texts(detail).contains("高温下坚守岗位的交警。"));
+        AppDriver.waitUntil("the ranking", () -> ranking.getAdapter().getItemCount() == 3);
+        AppDriver.row(ranking, 1).performClick();
+        MediaResDetailActivity detail = AppDriver.follow(MediaResDetailActivity.class);
+        AppDriver.waitUntil("the detail", () -> texts(detail).contains("高温下坚守岗位的交警。"));
 
-        row(main.findViewById(R.id.lvTabs), 1).performClick();
-        waitFor("the month folders", () -> texts(main).contains("2025-06"));
+        AppDriver.row(main.findViewById(R.id.lvTabs), 1).performClick();
+        AppDriver.waitUntil("the month folders", () -> texts(main).contains("2025-06"));
         click(main.findViewById(R.id.lyFragment), "2025-06");
-        MediaDocumentListActivity month = follow(MediaDocumentListActivity.class);
+        MediaDocumentListActivity month = AppDriver.follow(MediaDocumentListActivity.class);
         RecyclerView list = month.findViewById(R.id.recyclerView);
-        waitFor("two resources", () -> texts(month).contains("西山交警执勤图集") && texts(month).contains("反诈宣传海报"));
+        AppDriver.waitUntil("two resources", () -> texts(month).contains("西山交警执勤图集") && texts(month).contains("反诈宣传海报"));
+        assertFalse(texts(month).contains("新增")); // the media account adds nothing here
         // the operation runs on the row whose icon was tapped, not on the popup's line
-        String second = text(row(list, 1), R.id.tvTitle);
-        row(list, 1).findViewById(R.id.ivOperation).performClick();
+        String second = text(AppDriver.row(list, 1), R.id.tvTitle);
+        AppDriver.row(list, 1).findViewById(R.id.ivOperation).performClick();
         clickPopup("查看");
-        NewsDocActivity view = follow(NewsDocActivity.class);
-        waitFor("the resource", () -> texts(view).size() > 12);
+        NewsDocActivity view = AppDriver.follow(NewsDocActivity.class);
+        AppDriver.waitUntil("the resource", () -> texts(view).size() > 12);
         assertEquals(second, ((EditText) view.findViewById(R.id.etTitle)).getText().toString());
 
-        row(list, 0).findViewById(R.id.ivOperation).performClick();
+        AppDriver.row(list, 0).findViewById(R.id.ivOperation).performClick();
         clickPopup("反馈");
         View form = dialog();
         ((EditText) form.findViewById(R.id.etMeiti)).setText("示例日报");
         ((EditText) form.findViewById(R.id.etPeople)).setText("冯晓");
         ((EditText) form.findViewById(R.id.etWeb)).setText("https://news.example.com/2025/0701.html");
         form.findViewById(R.id.tvAgree).performClick();
-        waitFor("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        row(main.findViewById(R.id.lvTabs), 2).performClick();
-        waitFor("the publishing figures", () -> texts(main).contains("东城区公安分局") && texts(main).contains("西山县公安局"));
+        AppDriver.row(main.findViewById(R.id.lvTabs), 2).performClick();
+        AppDriver.waitUntil("the publishing figures", () -> texts(main).contains("东城区公安分局") && texts(main).contains("西山县公安局"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -181,10 +175,10 @@ public class MediaResTest {
     private MediaResDocsActivity openFolder(String month) throws Exception {
         MainActivity main = AppDriver.loginAs("shiyi", "123456");
         main.findViewById(R.id.lyModule4).performClick();
-        MediaResActivity library = follow(MediaResActivity.class);
-        waitFor("the month folders", () -> texts(library).contains(month));
+        MediaResActivity library = AppDriver.follow(MediaResActivity.class);
+        AppDriver.waitUntil("the month folders", () -> texts(library).contains(month));
         click(library.getWindow().getDecorView(), month);
-        return follow(MediaResDocsActivity.class);
+        return AppDriver.follow(MediaResDocsActivity.class);
     }
 
     /** Another reviewer (shiyi) accepts a resource through the backend's own API. */
@@ -207,40 +201,8 @@ public class MediaResTest {
             return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
         }
     }
-
-    /** Runs the main looper a frame (10 ms of its clock) at a time: the pull-to-refresh headers scroll until their clock moves. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(2)) {
-            frame();
-            if (condition.getAsBoolean()) return;
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    static void frame() {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-        for (int k = 0; k < 100; k++) {
-            Duration next = looper.getNextScheduledTaskTime();
-            if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis()) break;
-            looper.runOneTask();
-        }
-    }
-
     /** Two seconds of the looper's clock: answers arrive and headers close (AppDriver's idle() would spin on a moving header). */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            frame();
-            Thread.sleep(2);
-        }
-    }
-
     /** AppDriver.follow after the headers have come to rest. */
-    static <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
-        settle();
-        return AppDriver.follow(screen);
-    }
-
     static java.util.List<String> texts(Activity a) {
         return AppDriver.texts(layout(a.getWindow().getDecorView()));
     }
@@ -256,16 +218,12 @@ public class MediaResTest {
         return v;
     }
 
-    static View row(RecyclerView list, int position) {
-        return layout(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     static View dialog() throws InterruptedException {
-        settle();
+        AppDriver.settle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog", d);
         assertTrue(d.isShowing());
@@ -284,16 +242,16 @@ public class MediaResTest {
         assertNotNull(text + " in " + AppDriver.texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        settle();
+        AppDriver.settle();
     }
 
     static void operation(RecyclerView list, int position, String name) throws InterruptedException {
-        row(list, position).findViewById(R.id.ivOperation).performClick();
+        AppDriver.row(list, position).findViewById(R.id.ivOperation).performClick();
         clickPopup(name);
     }
 
     static void clickPopup(String text) throws InterruptedException {
-        settle();
+        AppDriver.settle();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());
         View v = AppDriver.findText(layout(p.getContentView()), text);
@@ -301,6 +259,6 @@ public class MediaResTest {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         assertFalse(p.isShowing());
-        settle();
+        AppDriver.settle();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,14 +44,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -85,21 +81,21 @@ public class NewsMaterialTest {
         assertEquals(Arrays.asList("工作动态", "1", "专项行动", "1"), AppDriver.texts(layout(types)));
         assertEquals(View.GONE, first.findViewById(R.id.tvCreate).getVisibility());   // nothing to add to here
         clickRow(first.findViewById(R.id.lvCategories), 1);                  // 打击类
-        waitFor("打击类 folders", () -> AppDriver.texts(layout(types)).equals(Arrays.asList("宣传活动", "1", "案件侦破", "0")));
+        AppDriver.waitUntil("打击类 folders", () -> AppDriver.texts(layout(types)).equals(Arrays.asList("宣传活动", "1", "案件侦破", "0")));
         clickRow(first.findViewById(R.id.lvCategories), 0);
         first.findViewById(R.id.tvWendang).performClick();
         AppDriver.settle();
         clickPopup("已驳回");
-        waitFor("rejected only", () -> AppDriver.texts(layout(types)).equals(Arrays.asList("工作动态", "0", "专项行动", "1")));
+        AppDriver.waitUntil("rejected only", () -> AppDriver.texts(layout(types)).equals(Arrays.asList("工作动态", "0", "专项行动", "1")));
 
         clickRow(types, 1);
         MyNewsFoldersActivity months = AppDriver.follow(MyNewsFoldersActivity.class);
         RecyclerView folders = months.findViewById(R.id.lvDatas);
-        waitFor("month folders", () -> AppDriver.texts(layout(folders)).equals(Arrays.asList("2025-06", "1")));
+        AppDriver.waitUntil("month folders", () -> AppDriver.texts(layout(folders)).equals(Arrays.asList("2025-06", "1")));
         assertEquals("时政类-专项行动", ((TextView) months.findViewById(R.id.tvSecondaryTitle)).getText().toString());
         setText(months, R.id.etKeyword1, "不存在");
         months.findViewById(R.id.tvSearch1).performClick();
-        waitFor("no data", () -> months.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil("no data", () -> months.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -112,16 +108,16 @@ public class NewsMaterialTest {
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
         assertEquals(10, list.getAdapter().getItemCount());
         docs.refreshLayout.autoLoadMore();
-        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11 && docs.refreshLayout.getState() == RefreshState.None);
+        AppDriver.waitUntil("page 2", () -> list.getAdapter().getItemCount() == 11 && docs.refreshLayout.getState() == RefreshState.None);
 
         EditText name = docs.findViewById(R.id.lyDoc).findViewById(R.id.etKeyword);
         name.setText("巡逻记录7");
         docs.findViewById(R.id.lyDoc).findViewById(R.id.tvSearch).performClick();
-        waitFor("the search", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("巡逻记录7", "0", "待市一审"))
+        AppDriver.waitUntil("the search", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("巡逻记录7", "0", "待市一审"))
                 && docs.refreshLayout.getState() == RefreshState.None);
         name.setText("");
         docs.refreshLayout.autoRefresh();
-        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10 && docs.refreshLayout.getState() == RefreshState.None);
+        AppDriver.waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 10 && docs.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
@@ -129,7 +125,7 @@ public class NewsMaterialTest {
         MyNewsFirstFoldersActivity first = openTypeFolders("kesuo");
         clickRow(first.findViewById(R.id.lvCategories), 1);                   // 打击类
         RecyclerView types = first.findViewById(R.id.lvDatas);
-        waitFor("打击类 folders", () -> AppDriver.texts(layout(types)).contains("宣传活动"));
+        AppDriver.waitUntil("打击类 folders", () -> AppDriver.texts(layout(types)).contains("宣传活动"));
         clickRow(types, 0);
         NewsDocsActivity docs = openMonth(AppDriver.follow(MyNewsFoldersActivity.class), 0);
         docs.findViewById(R.id.tvCreate).performClick();
@@ -153,16 +149,16 @@ public class NewsMaterialTest {
 
         // no text and one file of each kind: the resubmission must still count the files
         editor.findViewById(R.id.tvCreate).performClick();
-        waitFor("the sensitive-word dialog", () -> ShadowDialog.getLatestDialog() instanceof SensitiveActivity
+        AppDriver.waitUntil("the sensitive-word dialog", () -> ShadowDialog.getLatestDialog() instanceof SensitiveActivity
                 && ShadowDialog.getLatestDialog().isShowing());
         SensitiveActivity sensitive = (SensitiveActivity) ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.texts(sensitive.getWindow().getDecorView()).contains("绝密"));
         sensitive.findViewById(R.id.tvCreate).performClick();
-        waitFor("the editor to close", editor::isFinishing);
+        AppDriver.waitUntil("the editor to close", editor::isFinishing);
         assertFalse(sensitive.isShowing());
 
         first.findViewById(R.id.tvSearch1).performClick();                    // the folder counts again
-        waitFor("the new material counted under 打击类-宣传活动",
+        AppDriver.waitUntil("the new material counted under 打击类-宣传活动",
                 () -> AppDriver.texts(layout(types)).equals(Arrays.asList("宣传活动", "2", "案件侦破", "0")));
     }
 
@@ -173,23 +169,23 @@ public class NewsMaterialTest {
         assertEquals(Arrays.asList("西山派出所破获系列盗窃案", "1", "已驳回"), AppDriver.texts(layout(list)));
         clickRow(list, 0);
         NewsDocActivity view = AppDriver.follow(NewsDocActivity.class);
-        waitFor("the material", () -> "西山县城北".contentEquals(((TextView) view.findViewById(R.id.etPlace)).getText()));
+        AppDriver.waitUntil("the material", () -> "西山县城北".contentEquals(((TextView) view.findViewById(R.id.etPlace)).getText()));
         assertFalse(view.findViewById(R.id.etTitle).isEnabled());
         assertEquals(View.GONE, view.findViewById(R.id.tvCreate).getVisibility());
         view.finish();
 
         operate(docs, 0, "编辑");
         NewsDocActivity edit = AppDriver.follow(NewsDocActivity.class);
-        waitFor("the material", () -> "2025-06-10".contentEquals(((TextView) edit.findViewById(R.id.tvTime)).getText()));
+        AppDriver.waitUntil("the material", () -> "2025-06-10".contentEquals(((TextView) edit.findViewById(R.id.tvTime)).getText()));
         setText(edit, R.id.etTitle, "");
         edit.findViewById(R.id.tvCreate).performClick();
         assertEquals("素材标题不能为空", ShadowToast.getTextOfLatestToast());
         setText(edit, R.id.etTitle, "西山派出所破获系列盗窃案（续）");
         pick(edit, R.id.lvPics, "more.png");
         edit.findViewById(R.id.tvCreate).performClick();
-        waitFor("the editor to close", edit::isFinishing);
+        AppDriver.waitUntil("the editor to close", edit::isFinishing);
         docs.refreshLayout.autoRefresh();                                      // what returning to the list does
-        waitFor("the resubmitted material", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("西山派出所破获系列盗窃案（续）", "2", "待县级审")));
+        AppDriver.waitUntil("the resubmitted material", () -> AppDriver.texts(layout(list)).equals(Arrays.asList("西山派出所破获系列盗窃案（续）", "2", "待县级审")));
     }
 
     @Test
@@ -203,7 +199,7 @@ public class NewsMaterialTest {
         operate(docs, 0, "删除");
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定删除该文档?"));
         clickDialog("确认");
-        waitFor("the deletion", () -> list.getAdapter().getItemCount() == 0);
+        AppDriver.waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 0);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.texts(docs.getWindow().getDecorView()).contains("暂无数据"));
     }
@@ -215,7 +211,7 @@ public class NewsMaterialTest {
         clickDialog("确认");
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
-        waitFor("the download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("the download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(hud.isShowing());
         assertEquals(Arrays.asList("现场照片1.png", "现场照片2.png", "现场视频.mp4"), zipEntries("东城派出所开展夜间巡逻"));
     }
@@ -233,12 +229,12 @@ public class NewsMaterialTest {
         assertEquals("1", ((TextView) score.findViewById(R.id.etScore)).getText().toString());
         setText(score, R.id.etScore, "90");
         clickDialog("确定");
-        waitFor("the approval", () -> AppDriver.texts(layout(list)).contains("已通过"));
+        AppDriver.waitUntil("the approval", () -> AppDriver.texts(layout(list)).contains("已通过"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvReviewStatus).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
-        waitFor("the review records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("市局一审员"));
+        AppDriver.waitUntil("the review records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("市局一审员"));
         List<String> texts = AppDriver.texts(records.getWindow().getDecorView());
         assertEquals("通过", texts.get(texts.indexOf("市局一审员") + 1));
     }
@@ -249,7 +245,7 @@ public class NewsMaterialTest {
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
         operate(docs, 0, "审核");
         clickDialog("通过");
-        waitFor("the approval", () -> AppDriver.texts(layout(list)).contains("已通过"));
+        AppDriver.waitUntil("the approval", () -> AppDriver.texts(layout(list)).contains("已通过"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());              // the review dialog; no score asked
     }
 
@@ -262,10 +258,10 @@ public class NewsMaterialTest {
         AppDriver.settle();
         setText(ShadowDialog.getLatestDialog(), R.id.etRequire, "画面模糊，请补充");
         clickDialog("确定");
-        waitFor("the rejection", () -> AppDriver.texts(layout(list)).contains("已驳回"));
+        AppDriver.waitUntil("the rejection", () -> AppDriver.texts(layout(list)).contains("已驳回"));
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvReviewStatus).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
-        waitFor("the reason in the records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("画面模糊，请补充"));
+        AppDriver.waitUntil("the reason in the records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("画面模糊，请补充"));
     }
 
     @Test
@@ -278,7 +274,7 @@ public class NewsMaterialTest {
         assertTrue(AppDriver.texts(layout(list)).contains("待县级审"));
         operate(docs, 0, "上报");
         clickDialog("确认");
-        waitFor("the report", () -> AppDriver.texts(layout(list)).contains("待市三审"));
+        AppDriver.waitUntil("the report", () -> AppDriver.texts(layout(list)).contains("待市三审"));
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -289,7 +285,7 @@ public class NewsMaterialTest {
         operate(docs, 0, "加急");
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否将该文档加急？"));
         clickDialog("确认");
-        waitFor("the urgent icon", () -> {
+        AppDriver.waitUntil("the urgent icon", () -> {
             ImageView icon = layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivItemIcon);
             return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.jiaji_icon;
         });
@@ -316,12 +312,12 @@ public class NewsMaterialTest {
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.lvPics)).getAdapter().getItemCount());
         assertEquals("示例日报", ((TextView) again.findViewById(R.id.etMeiti)).getText().toString());
         clickDialog("提交");
-        waitFor("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("the feedback", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvReviewStatus).performClick();
         Dialog records = ShadowDialog.getLatestDialog();
-        waitFor("the feedback in the records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("反馈"));
+        AppDriver.waitUntil("the feedback in the records", () -> AppDriver.texts(layout(records.getWindow().getDecorView())).contains("反馈"));
     }
 
     @Test
@@ -329,8 +325,8 @@ public class NewsMaterialTest {
         NewsDocsActivity docs = openList("shiyi", 2);
         operate(docs, 0, "移入媒体库");
         clickDialog("确定");
-        waitFor("the archive", () -> "已移入媒体库".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the list again", () -> docs.refreshLayout.getState() == RefreshState.None);
+        AppDriver.waitUntil("the archive", () -> "已移入媒体库".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("the list again", () -> docs.refreshLayout.getState() == RefreshState.None);
         assertFalse(opsOf(docs, 0).contains("移入媒体库"));
     }
 
@@ -341,41 +337,29 @@ public class NewsMaterialTest {
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAttachCount).performClick();
         WenDangFujianActivity files = AppDriver.follow(WenDangFujianActivity.class);
         RecyclerView rows = files.findViewById(R.id.rvInfoLibrary);
-        waitFor("the attachments", () -> AppDriver.texts(layout(rows)).equals(Arrays.asList("现场照片1.png", "现场照片2.png", "现场视频.mp4")));
+        AppDriver.waitUntil("the attachments", () -> AppDriver.texts(layout(rows)).equals(Arrays.asList("现场照片1.png", "现场照片2.png", "现场视频.mp4")));
         files.findViewById(R.id.btFunction).performClick();                   // nothing ticked: nothing asked
         AppDriver.settle();
         assertNull(ShadowToast.getTextOfLatestToast());
 
         SmartRefreshLayout refresh = files.findViewById(R.id.lyRefresh);
         refresh.autoRefresh();
-        waitFor("the pull-to-refresh to finish", () -> refresh.getState() == RefreshState.None && rows.getAdapter().getItemCount() == 3);
+        AppDriver.waitUntil("the pull-to-refresh to finish", () -> refresh.getState() == RefreshState.None && rows.getAdapter().getItemCount() == 3);
         clickRow(rows, 0);
         clickRow(rows, 2);
         files.findViewById(R.id.btFunction).performClick();
-        waitFor("the batch download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitUntil("the batch download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("现场照片1.png", "现场视频.mp4"), zipEntries("东城派出所开展夜间巡逻"));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Like AppDriver.waitUntil, but lets the clock run too: the refresh layouts start their loads from animations. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
-    }
-
     /** Logs in and opens the news material library from the home screen's first module entry. */
     private static MyNewsFirstFoldersActivity openTypeFolders(String user) throws Exception {
         MainActivity main = AppDriver.loginAs(user, "123456");
         main.findViewById(R.id.lyModule0).performClick();
         MyNewsFirstFoldersActivity first = AppDriver.follow(MyNewsFirstFoldersActivity.class);
         RecyclerView folders = first.findViewById(R.id.lvDatas);
-        waitFor("type folders", () -> folders.getAdapter().getItemCount() > 0);
+        AppDriver.waitUntil("type folders", () -> folders.getAdapter().getItemCount() > 0);
         return first;
     }
 
@@ -385,7 +369,7 @@ public class NewsMaterialTest {
         RecyclerView types = first.findViewById(R.id.lvDatas);
         if (which == 2) {
             clickRow(first.findViewById(R.id.lvCategories), 1);
-            waitFor("打击类 folders", () -> AppDriver.texts(layout(types)).contains("宣传活动"));
+            AppDriver.waitUntil("打击类 folders", () -> AppDriver.texts(layout(types)).contains("宣传活动"));
         }
         clickRow(types, which == 1 ? 1 : 0);
         return openMonth(AppDriver.follow(MyNewsFoldersActivity.class), 0);
@@ -394,12 +378,12 @@ public class NewsMaterialTest {
     /** Opens a month folder of the month-folder screen: the document list, loaded. */
     private static NewsDocsActivity openMonth(MyNewsFoldersActivity months, int position) throws Exception {
         RecyclerView folders = months.findViewById(R.id.lvDatas);
-        waitFor("month folders", () -> folders.getAdapter().getItemCount() > 0);
+        AppDriver.waitUntil("month folders", () -> folders.getAdapter().getItemCount() > 0);
         clickRow(folders, position);
         NewsDocsActivity docs = AppDriver.follow(NewsDocsActivity.class);
         RecyclerView list = docs.findViewById(R.id.lvDocuments);
         // a refresh asked for while the last one still settles is dropped, so the list is left settled
-        waitFor("documents", () -> list.getAdapter().getItemCount() > 0 && docs.refreshLayout.getState() == RefreshState.None);
+        AppDriver.waitUntil("documents", () -> list.getAdapter().getItemCount() > 0 && docs.refreshLayout.getState() == RefreshState.None);
         return docs;
     }
 
@@ -469,7 +453,7 @@ public class NewsMaterialTest {
         Uri uri = Uri.parse("content://picker/media/" + name);
         shadowOf(editor.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(("data of " + name).getBytes(StandardCharsets.UTF_8)));
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-        waitFor(name + " uploaded", () -> rv.getAdapter().getItemCount() == before + 1);
+        AppDriver.waitUntil(name + " uploaded", () -> rv.getAdapter().getItemCount() == before + 1);
     }
 
     /** The entries of the zip the app saved for a title (the newest). */

@@ -68,15 +68,15 @@ public class NewsPublicOpinionTest {
 
         // the list takes the folder page's filters along
         NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         View rows = list.findViewById(R.id.lvDocuments);
         assertEquals(List.of("网传东城区交通事故谣言处置", "1", "待县级审"), AppDriver.texts(rows));
         list.refreshLayout.autoLoadMore();
-        pass(2000);
+        AppDriver.settle();
         assertEquals(1, ((RecyclerView) rows).getAdapter().getItemCount());
         type(list, R.id.etKeyword, "交通事故以外");
         list.findViewById(R.id.tvSearch).performClick();
-        pass(2000);
+        AppDriver.settle();
         assertEquals(0, ((RecyclerView) rows).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.lyNoData).getVisibility());
     }
@@ -91,7 +91,7 @@ public class NewsPublicOpinionTest {
         assertEquals(List.of("舆情案例库"), AppDriver.texts(lib.findViewById(R.id.lvCategories)));
         click(AppDriver.findText(pageView(lib, 0), "2025-06"));
         NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         assertEquals("舆情案例库-2025-06", ((TextView) list.findViewById(R.id.tvSecondaryTitle)).getText().toString());
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("西山县网络舆情应对案例"));
 
@@ -134,7 +134,7 @@ public class NewsPublicOpinionTest {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         click(AppDriver.findText(pageView(lib, 0), month));
         NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         click(AppDriver.findText(list.findViewById(R.id.lvDocuments), "社区民警夜巡纪实"));
         NewsDocumentActivity view = AppDriver.follow(NewsDocumentActivity.class);
         AppDriver.settle();
@@ -152,7 +152,7 @@ public class NewsPublicOpinionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCreate).performClick();
         AppDriver.waitUntil("the edit", edit::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("社区民警夜巡纪实（修订）"));
     }
 
@@ -192,7 +192,7 @@ public class NewsPublicOpinionTest {
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
         click(AppDriver.findText(pageView(lib, 1), month));
         NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         click(AppDriver.findText(list.findViewById(R.id.lvDocuments), "商场火情谣言处置"));
         NewsSampleActivity view = AppDriver.follow(NewsSampleActivity.class);
         AppDriver.settle();
@@ -210,7 +210,7 @@ public class NewsPublicOpinionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCreate).performClick();
         AppDriver.waitUntil("the edit", edit::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(list.findViewById(R.id.lvDocuments)).contains("商场火情谣言处置（复盘）"));
     }
 
@@ -220,17 +220,17 @@ public class NewsPublicOpinionTest {
         click(AppDriver.findText(lib.findViewById(R.id.lvCategories), "舆情案例库"));
         click(AppDriver.findText(pageView(lib, 1), "2025-05"));
         NewsPublicOpinionDocListActivity list = AppDriver.follow(NewsPublicOpinionDocListActivity.class);
-        pass(2000);
+        AppDriver.settle();
         View rows = list.findViewById(R.id.lvDocuments);
         row(rows, "网传东城区交通事故谣言处置").findViewById(R.id.ivOperation).performClick();
         pick("审核");
         click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "通过"));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScore)).setText("88");
         click(AppDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        pass(2000);
+        AppDriver.settle();
         assertTrue(AppDriver.texts(rows).contains("已通过"));
         click(AppDriver.findText(rows, "已通过"));
-        pass(1000);
+        AppDriver.settle();
         List<String> records = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(records.toString(), "通过", records.get(records.indexOf("市局一审员") + 1));
     }
@@ -288,15 +288,6 @@ public class NewsPublicOpinionTest {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
-
-    /** Lets time pass on the main looper's clock (animations, delayed refreshes) while answers arrive. */
-    static void pass(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Picks an entry of the popup list that is showing, scrolling the list to it as a user would. */
     static void pick(String text) throws InterruptedException {
         AppDriver.settle();

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import com.tortator.police.rongmedia.view.activity.security.SecurityGoodActivity
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,26 +44,29 @@ public class PoliceCultureTest {
     public void browseWorksByFolderAndSpecialty() throws Exception {
         PublicSecurityActivity ps = open("shiyi");
         assertEquals(List.of("东城派出所", "1", "西山派出所", "1"), AppDriver.texts(folders(ps, 0)));
-        row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
+        ps.findViewById(R.id.ll_wendang).performClick(); // the status box, beside its label
+        AppDriver.popRow(0); // 全部
+        assertEquals("全部", ((TextView) ps.findViewById(R.id.tvWendang)).getText().toString());
+        AppDriver.row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
         AppDriver.settle();
         assertEquals(List.of("东城派出所", "2", "西山派出所", "1"), AppDriver.texts(folders(ps, 1)));
         ps.findViewById(R.id.lyPopWin).performClick();
-        popRow(2); // 书法
+        AppDriver.popRow(2); // 书法
         assertEquals(List.of("东城派出所", "1"), AppDriver.texts(folders(ps, 1)));
 
         ps.findViewById(R.id.lyPopWin).performClick();
-        popRow(13); // 全部
-        row(folders(ps, 1), 0).performClick();
+        AppDriver.popRow(13); // 全部
+        AppDriver.row(folders(ps, 1), 0).performClick();
         PublicSecurityDocListActivity list = AppDriver.follow(PublicSecurityDocListActivity.class);
-        later();
+        AppDriver.later();
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).containsAll(List.of("平安之歌", "警魂")));
         list.findViewById(R.id.lyPopWin).performClick();
-        popRow(1); // 文学
+        AppDriver.popRow(1); // 文学
         assertFalse(latestPopup().isShowing());
-        later();
+        AppDriver.later();
         assertEquals(1, docs(list).getAdapter().getItemCount());
 
-        row(docs(list), 0).performClick();
+        AppDriver.row(docs(list), 0).performClick();
         SecurityGoodActivity view = AppDriver.follow(SecurityGoodActivity.class);
         AppDriver.settle();
         assertTrue(AppDriver.texts(view.getWindow().getDecorView()).containsAll(List.of("详情", "平安之歌", "文学", "夜色中，警灯闪烁，守护着城市的安宁。")));
@@ -75,33 +75,33 @@ public class PoliceCultureTest {
     @Test
     public void reviewAndDeleteFromTheList() throws Exception {
         PublicSecurityActivity ps = open("xianji");
-        row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
+        AppDriver.row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
         AppDriver.settle();
-        row(folders(ps, 1), 0).performClick();
+        AppDriver.row(folders(ps, 1), 0).performClick();
         PublicSecurityDocListActivity list = AppDriver.follow(PublicSecurityDocListActivity.class);
-        later();
+        AppDriver.later();
         ((TextView) list.findViewById(R.id.etKeyword)).setText("不存在");
         list.findViewById(R.id.tvSearch).performClick();
-        later();
+        AppDriver.later();
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("暂无数据"));
         ((TextView) list.findViewById(R.id.etKeyword)).setText("");
         list.findViewById(R.id.tvWendang).performClick();
-        popRow(4); // 待县级审
-        later();
-        assertEquals(List.of("平安之歌", "0", "待县级审"), AppDriver.texts(row(docs(list), 0)));
+        AppDriver.popRow(4); // 待县级审
+        AppDriver.later();
+        assertEquals(List.of("平安之歌", "0", "待县级审"), AppDriver.texts(AppDriver.row(docs(list), 0)));
 
         operation(list, 0, "审核");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        later();
+        AppDriver.later();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         list.findViewById(R.id.tvWendang).performClick();
-        popRow(5); // 已通过
-        later();
+        AppDriver.popRow(5); // 已通过
+        AppDriver.later();
         assertEquals(2, docs(list).getAdapter().getItemCount());
 
         operation(list, 0, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        later();
+        AppDriver.later();
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(1, docs(list).getAdapter().getItemCount());
     }
@@ -118,20 +118,20 @@ public class PoliceCultureTest {
         ed.findViewById(R.id.lyCertificate).performClick();
         pick(ed);
         ed.findViewById(R.id.tvGender).performClick();
-        popRow(1);
+        AppDriver.popRow(1);
         ed.findViewById(R.id.tvPolitical).performClick();
-        popRow(0);
+        AppDriver.popRow(0);
         ed.findViewById(R.id.tvEducation).performClick();
-        popRow(1);
+        AppDriver.popRow(1);
         ed.findViewById(R.id.tvSpecialty).performClick();
-        popRow(4);
+        AppDriver.popRow(4);
         int[] ids = {R.id.etEthnic, R.id.etPhone, R.id.etWork, R.id.etJobTitle, R.id.etSchool, R.id.etProfessional,
                 R.id.etText0, R.id.etText1, R.id.etEnteredBy};
         for (int id : ids) type(ed, id, "填写");
         type(ed, R.id.etText2, "绝密简历");
-        row(ed.findViewById(R.id.lvPics0), 0).findViewById(R.id.ivDocType).performClick();
+        AppDriver.row(ed.findViewById(R.id.lvPics0), 0).findViewById(R.id.ivDocType).performClick();
         pick(ed);
-        row(ed.findViewById(R.id.lvPics1), 0).findViewById(R.id.ivDocType).performClick();
+        AppDriver.row(ed.findViewById(R.id.lvPics1), 0).findViewById(R.id.ivDocType).performClick();
         pick(ed);
         ed.findViewById(R.id.tvCreate).performClick();
         AppDriver.settle();
@@ -143,11 +143,11 @@ public class PoliceCultureTest {
 
         ps.findViewById(R.id.tvSearch).performClick();
         AppDriver.settle();
-        row(folders(ps, 0), 0).performClick();
+        AppDriver.row(folders(ps, 0), 0).performClick();
         PublicSecurityDocListActivity list = AppDriver.follow(PublicSecurityDocListActivity.class);
-        later();
-        assertEquals(List.of("王新", "3", "待县级审"), AppDriver.texts(row(docs(list), 0)));
-        row(docs(list), 0).performClick();
+        AppDriver.later();
+        assertEquals(List.of("王新", "3", "待县级审"), AppDriver.texts(AppDriver.row(docs(list), 0)));
+        AppDriver.row(docs(list), 0).performClick();
         SecurityCommonActivity view = AppDriver.follow(SecurityCommonActivity.class);
         AppDriver.settle();
         assertTrue(AppDriver.texts(view.getWindow().getDecorView()).containsAll(List.of("王新", "男", "摄影", "绝密简历")));
@@ -157,7 +157,7 @@ public class PoliceCultureTest {
     @Test
     public void createThenEditWork() throws Exception {
         PublicSecurityActivity ps = open("kesuo");
-        row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
+        AppDriver.row(ps.findViewById(R.id.lvCatalogs), 1).performClick();
         AppDriver.settle();
         ps.findViewById(R.id.tvCreate).performClick();
         SecurityGoodActivity ed = AppDriver.follow(SecurityGoodActivity.class);
@@ -165,14 +165,14 @@ public class PoliceCultureTest {
         ed.findViewById(R.id.tvCreate).performClick();
         assertEquals("作品类型不能为空", ShadowToast.getTextOfLatestToast());
         ed.findViewById(R.id.tvType).performClick();
-        popRow(4); // 摄影
+        AppDriver.popRow(4); // 摄影
         ed.findViewById(R.id.tvHonorLayer).performClick();
-        popRow(2);
+        AppDriver.popRow(2);
         ed.findViewById(R.id.tvHonorLevel).performClick();
-        popRow(1);
+        AppDriver.popRow(1);
         ed.findViewById(R.id.tvMaterialType).performClick();
-        popRow(2); // 图片
-        row(ed.findViewById(R.id.rl_material), 0).findViewById(R.id.ivDocType).performClick();
+        AppDriver.popRow(2); // 图片
+        AppDriver.row(ed.findViewById(R.id.rl_material), 0).findViewById(R.id.ivDocType).performClick();
         pick(ed);
         ed.findViewById(R.id.tvCreate).performClick();
         AppDriver.settle();
@@ -180,10 +180,10 @@ public class PoliceCultureTest {
 
         ps.findViewById(R.id.tvSearch).performClick();
         AppDriver.settle();
-        row(folders(ps, 1), 0).performClick();
+        AppDriver.row(folders(ps, 1), 0).performClick();
         PublicSecurityDocListActivity list = AppDriver.follow(PublicSecurityDocListActivity.class);
-        later();
-        assertEquals(List.of("晨曦", "1", "待县级审"), AppDriver.texts(row(docs(list), 0)));
+        AppDriver.later();
+        assertEquals(List.of("晨曦", "1", "待县级审"), AppDriver.texts(AppDriver.row(docs(list), 0)));
         operation(list, 0, "编辑");
         SecurityGoodActivity edit = AppDriver.follow(SecurityGoodActivity.class);
         AppDriver.settle();
@@ -193,8 +193,8 @@ public class PoliceCultureTest {
         AppDriver.settle();
         assertTrue(edit.isFinishing());
         list.findViewById(R.id.tvSearch).performClick();
-        later();
-        assertEquals(List.of("晨曦二", "1", "待县级审"), AppDriver.texts(row(docs(list), 0)));
+        AppDriver.later();
+        assertEquals(List.of("晨曦二", "1", "待县级审"), AppDriver.texts(AppDriver.row(docs(list), 0)));
     }
 
     private static PublicSecurityActivity open(String user) throws Exception {
@@ -215,11 +215,11 @@ public class PoliceCultureTest {
     }
 
     private static void operation(PublicSecurityDocListActivity list, int position, String name) throws Exception {
-        row(docs(list), position).findViewById(R.id.ivOperation).performClick();
+        AppDriver.row(docs(list), position).findViewById(R.id.ivOperation).performClick();
         RecyclerView items = latestPopup().getContentView().findViewById(R.id.lvItems);
         for (int k = 0; k < items.getAdapter().getItemCount(); k++) {
-            if (AppDriver.texts(row(items, k)).contains(name)) {
-                row(items, k).performClick();
+            if (AppDriver.texts(AppDriver.row(items, k)).contains(name)) {
+                AppDriver.row(items, k).performClick();
                 AppDriver.settle();
                 return;
             }
@@ -227,20 +227,8 @@ public class PoliceCultureTest {
         throw new AssertionError("no operation " + name);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 2000));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void popRow(int position) throws Exception {
-        row(latestPopup().getContentView().findViewById(R.id.lvItems), position).performClick();
-        AppDriver.settle();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -254,13 +242,5 @@ public class PoliceCultureTest {
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         AppDriver.settle();
-    }
-
-    /** Lets the list's pull-to-refresh animation run: it is posted with delays on the looper's clock. */
-    private static void later() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            AppDriver.settle();
-        }
     }
 }

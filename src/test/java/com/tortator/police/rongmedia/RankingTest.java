@@ -1,10 +1,7 @@
 package com.tortator.police.rongmedia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,17 +14,14 @@ import com.tortator.police.rongmedia.util.ActivityUtils;
 import com.tortator.police.rongmedia.view.activity.MainActivity;
 import com.tortator.police.rongmedia.view.fragment.RankingFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The Ranking tab: its four ranking pages, loaded and refreshed from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +32,6 @@ public class RankingTest {
         ActivityUtils.getInstance().finishAllActivity();
         AppDriver.startServer();
     }
-
-    /**
-     * Runs the main looper with the clock moving, as frames pass on a phone: the refresh header's scroller (and the
-     * delayed auto refresh) only finish when time goes on, and AppDriver.waitUntil keeps the clock still.
-     */
-    static void runUntil(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int k = 0; k < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); k++) shadowOf(Looper.getMainLooper()).runOneTask();
-            if (cond.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        fail("timed out waiting for " + what);
-    }
-
     static void clickTab(MainActivity main, String label) throws Exception {
         View v = AppDriver.findText(main.findViewById(R.id.lvTabs), label);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -74,7 +53,7 @@ public class RankingTest {
         TabLayout tabs = ranking.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(index).select();
         BaseLoadRefreshFragment<RanDetailEntitle>[] page = new BaseLoadRefreshFragment[1];
-        runUntil("ranking page " + index, () -> {
+        AppDriver.waitUntil("ranking page " + index, () -> {
             for (Fragment f : ranking.getChildFragmentManager().getFragments()) {
                 if (f.getUserVisibleHint() && f instanceof BaseLoadRefreshFragment) page[0] = (BaseLoadRefreshFragment<RanDetailEntitle>) f;
             }
@@ -99,9 +78,9 @@ public class RankingTest {
         BaseLoadRefreshFragment<RanDetailEntitle> units = open(ranking, 2);
         assertEquals(Arrays.asList("东城派出所|得分：|360.0", "东城派出所|360.0", "西山派出所|325.0"), rows(units));
         units.tv_key3.performClick();
-        runUntil("the traffic police units", () -> !units.ptrFrame.isRefreshing() && units.mAdapter.getData().size() == 2);
+        AppDriver.waitUntil("the traffic police units", () -> !units.ptrFrame.isRefreshing() && units.mAdapter.getData().size() == 2);
         units.doPullRefresh();
-        runUntil("the refresh", () -> !units.ptrFrame.isRefreshing());
+        AppDriver.waitUntil("the refresh", () -> !units.ptrFrame.isRefreshing());
         assertEquals(Arrays.asList("西山交警大队|得分：|0.0", "西山交警大队|0.0"), rows(units));
         assertEquals(Arrays.asList("东城区公安分局", "赵立新", "孙海涛", "钱志远", "4|周明", "5|吴刚", "6|郑伟"), rows(open(ranking, 3)));
     }

@@ -1,9 +1,6 @@
 package com.tortator.police.rongmedia.launch;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.tortator.police.rongmedia.AppDriver;
@@ -14,12 +11,11 @@ import com.tortator.police.rongmedia.view.activity.MainActivity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Not a test (no *Test name): Launcher.main runs it to start the app from its launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +33,16 @@ public class LaunchApp {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPWD)).setText(System.getProperty("login.password"));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.tvLogin).performClick();
-        Activity main = AppDriver.follow(MainActivity.class);
-        for (int i = 0; i < 40; i++) { // the screen's clock runs on, so its timed refresh starts and its answers arrive
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+        AppDriver.waitUntil("the login's answer", () -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        if (!login.isFinishing()) { // refused: the login screen stays with the app's message
+            System.out.println("login refused: " + ShadowToast.getTextOfLatestToast());
+            show(login, "target/screen.png");
+            return;
         }
+        Activity main = AppDriver.follow(MainActivity.class);
+        AppDriver.settle(); // the screen's clock runs on, so its timed refresh starts and its answers arrive
         show(main, "target/screen-main.png");
     }
 
