@@ -18,10 +18,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortator.police.rongmedia.view.activity.LoginActivity;
 import com.tortator.police.rongmedia.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +79,21 @@ public final class AppDriver {
             Duration next = looper.getNextScheduledTaskTime();
             if (next.isZero() || next.toMillis() > SystemClock.uptimeMillis()) break;
             looper.runOneTask();
+        }
+    }
+
+    /** Posts JSON to the stand-in backend's API as another client would (data a test needs, not a screen): its answer. */
+    public static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "app/api/v1/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         }
     }
 

@@ -15,8 +15,6 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tortator.police.rongmedia.newModule.MediaDocumentListActivity;
 import com.tortator.police.rongmedia.view.activity.MainActivity;
 import com.tortator.police.rongmedia.view.activity.MediaResActivity;
@@ -27,12 +25,7 @@ import com.tortator.police.rongmedia.view.widget.ShowBigPhoto;
 import com.wildma.pictureselector.PictureBean;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,16 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.StubServer;
-
 /** The media resources library (issue 13): a role user's library and the media account's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaResTest {
-    private StubServer server;
-
     @Before
     public void server() throws Exception {
-        server = AppDriver.startServer();
+        AppDriver.startServer();
     }
 
     @Test
@@ -183,26 +172,11 @@ public class MediaResTest {
 
     /** Another reviewer (shiyi) accepts a resource through the backend's own API. */
     private void accept(int id) throws Exception {
-        String token = post("user/login", "{\"userName\":\"shiyi\",\"password\":\"123456\"}", "")
+        String token = AppDriver.post("user/login", "{\"userName\":\"shiyi\",\"password\":\"123456\"}", "")
                 .getAsJsonObject("data").get("token").getAsString();
-        assertEquals("10000", post("mediaResource/review", "{\"id\":" + id + ",\"operateType\":1,\"score\":5}", token).get("code").getAsString());
+        assertEquals("10000", AppDriver.post("mediaResource/review", "{\"id\":" + id + ",\"operateType\":1,\"score\":5}", token).get("code").getAsString());
     }
 
-    private JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "app/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
-    }
-    /** Two seconds of the looper's clock: answers arrive and headers close (AppDriver's idle() would spin on a moving header). */
-    /** AppDriver.follow after the headers have come to rest. */
     static java.util.List<String> texts(Activity a) {
         return AppDriver.texts(layout(a.getWindow().getDecorView()));
     }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -36,11 +35,6 @@ import com.wildma.pictureselector.PictureSelectActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -470,27 +464,13 @@ public class NewsMaterialTest {
 
     /** Adds 巡逻记录1..n under 时政类/工作动态 through the backend's API (data for the paging test, not a screen). */
     private static void addMaterials(String user, int n) throws Exception {
-        String token = post("user/login", "{\"userName\":\"" + user + "\",\"password\":\"123456\"}", "")
+        String token = AppDriver.post("user/login", "{\"userName\":\"" + user + "\",\"password\":\"123456\"}", "")
                 .getAsJsonObject("data").get("token").getAsString();
         for (int i = 1; i <= n; i++) {
-            JsonObject added = post("xinWenSuCai/add", "{\"category\":\"1\",\"type\":\"101\",\"title\":\"巡逻记录" + i
+            JsonObject added = AppDriver.post("xinWenSuCai/add", "{\"category\":\"1\",\"type\":\"101\",\"title\":\"巡逻记录" + i
                     + "\",\"keyWord\":\"巡逻\",\"occurTime\":\"2025-07-01 00:00:00\",\"occurAddress\":\"东城区\",\"collector\":\"张警官\","
                     + "\"des\":\"夜间巡逻。\",\"inputUserName\":\"张警官\",\"imgList\":[],\"videoList\":[],\"audioList\":[]}", token);
             assertEquals("10000", added.get("code").getAsString());
-        }
-    }
-
-    private static JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + "app/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
         }
     }
 }

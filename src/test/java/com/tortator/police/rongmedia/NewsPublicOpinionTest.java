@@ -288,6 +288,7 @@ public class NewsPublicOpinionTest {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
+
     /** Picks an entry of the popup list that is showing, scrolling the list to it as a user would. */
     static void pick(String text) throws InterruptedException {
         AppDriver.settle();

@@ -32,6 +32,7 @@ public class RankingTest {
         ActivityUtils.getInstance().finishAllActivity();
         AppDriver.startServer();
     }
+
     static void clickTab(MainActivity main, String label) throws Exception {
         View v = AppDriver.findText(main.findViewById(R.id.lvTabs), label);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
