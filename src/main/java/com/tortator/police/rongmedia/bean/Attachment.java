@@ -2,11 +2,13 @@ package com.tortator.police.rongmedia.bean;
 
 import android.graphics.Bitmap;
 
+import java.io.Serializable;
+
 /**
  * One of the two fields is normally used: a remote URL for uploaded files, or a Bitmap for a
  * picked local image.
  */
-public class Attachment {
+public class Attachment implements Serializable {
     private String fileUrl;
     /**
      * Despite its name this holds decoded pixels, not a path.
