@@ -240,6 +240,21 @@ public class EditTaskModuleActivity extends AppCompatActivity {
             lvVideos.setAdapter(videoAdapter);
             lvAudios.setAdapter(audioAdapter);
             getTaskData();
+            photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                if(position == 0){
+                    openAlbum();
+                }
+            });
+            videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                if(position == 0){
+                    openVideo();
+                }
+            });
+            audioAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                if(position == 0){
+                    openAudio();
+                }
+            });
         }
     }
 
@@ -321,6 +336,19 @@ public class EditTaskModuleActivity extends AppCompatActivity {
                     audioPath.add(0, attachment);
                     audioAdapter.notifyDataSetChanged();
                 });
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                super.onFailed(msg);
+                Attachment attachment = new Attachment();
+                attachment.setFileUrl("");
+                photoPath.add(0, attachment);
+                photoAdapter.notifyDataSetChanged();
+                videoPath.add(0, attachment);
+                videoAdapter.notifyDataSetChanged();
+                audioPath.add(0, attachment);
+                audioAdapter.notifyDataSetChanged();
             }
         });
     }
