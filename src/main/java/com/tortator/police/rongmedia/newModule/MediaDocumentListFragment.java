@@ -489,6 +489,12 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
                     setData(true, response.getData());
                 }
             }
+
+            @Override
+            public void onFailed(String failedMessage) {
+                super.onFailed(failedMessage);
+                refreshFinish();
+            }
         });
     }
 
@@ -560,6 +566,12 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
                 } else {
                     setData(false, response.getData());
                 }
+            }
+
+            @Override
+            public void onFailed(String failedMessage) {
+                super.onFailed(failedMessage);
+                adapter.loadMoreFail();
             }
         });
     }
@@ -792,6 +804,7 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
     private void addPic(String path) {
 
         modifyBody.getAttachments().add(0, new Attachment(path));
+        modifyBody.setSelectPosition(0);
         feedBackTianixeDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
         feedBackTianixeDialog.show();
     }
