@@ -147,6 +147,17 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
                 rlLayout.finishRefresh();
                 rlLayout.finishLoadMore();
             }
+
+            @Override
+            public void onFailed(String errorMessage) {
+                super.onFailed(errorMessage);
+                // A failed load-more steps back so the same page is requested next time.
+                if (load) {
+                    pageNum--;
+                }
+                rlLayout.finishRefresh();
+                rlLayout.finishLoadMore();
+            }
         });
     }
 
@@ -178,7 +189,10 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
 
     private void initListener() {
         ivBack.setOnClickListener(view -> finish());
-        tvSearch.setOnClickListener(view -> getTaskModuleDetail(false));
+        tvSearch.setOnClickListener(view -> {
+            pageNum = 1;
+            getTaskModuleDetail(false);
+        });
         rlLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh clears the keyword before loading, so it always returns the
             // unfiltered first page.
@@ -556,6 +570,7 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
         // uploadFile and uploadParams expect. The dialog is then recreated because the attachment
         // list has changed.
         modifyBody.getAttachments().add(0, new Attachment(path));
+        modifyBody.setSelectPosition(0);
         feedBackTianixeDialog = new FeedBackTianXieDialog(this,
                 modifyBody, this);
         feedBackTianixeDialog.show();
