@@ -52,9 +52,15 @@ public abstract class BaseCallback<T extends BaseResponse> implements Callback<T
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         T responseBody = response.body();
-        // A null body, such as on a non-2xx status, returns here without calling onSuccess,
-        // onFailed or onFinish, so callers waiting on onFinish get no signal.
-        if (null == responseBody) return;
+        // A null body, such as on a non-2xx status, is reported through onFailed and onFinish,
+        // so callers waiting on onFinish still get a signal.
+        if (null == responseBody) {
+            mActivity.runOnUiThread(() -> {
+                onFailed("网络异常");
+                onFinish();
+            });
+            return;
+        }
         mActivity.runOnUiThread(() -> {
             // Every branch ends in onFinish on the UI thread, so subclasses can hide progress
             // there whatever the outcome.
