@@ -110,9 +110,11 @@ public final class AdvancedActivity extends AbsBaseDocLibraryActivity<LayoutDocL
     @Override
     protected void resetAllConditions() {
         getFilterView().lyKeyword.etKeyword.setText("");
-        // Reset selects the last honor level, which assumes the list is loaded and that its last
-        // entry is the neutral choice; an empty list gives index -1.
-        setHonorLevel(mHonorLevelPopWin.getItems().size() - 1);
+        // Reset selects the last honor level, which assumes its last entry is the neutral choice;
+        // an empty list, not yet loaded, is left as it is.
+        if (mHonorLevelPopWin.getItems().size() > 0) {
+            setHonorLevel(mHonorLevelPopWin.getItems().size() - 1);
+        }
     }
 
     @Override
