@@ -236,13 +236,13 @@ public final class MediaResDetailActivity extends AbsBaseActivity<ActivityNewsDo
     private void setDefault() {
         //默认加载图片
         List<Attachment> picUrls = new ArrayList<>();
-        // The same one-item list is given to all three adapters, so they share one list instance
-        // and its empty add tile.
+        // Each adapter gets its own copy of the one-item list, so each starts with the empty add
+        // tile.
         picUrls.add(new Attachment());
 
         mPicAdapter.setDatas(picUrls);
-        mVideoAdapter.setDatas(picUrls);
-        mAudioAdapter.setDatas(picUrls);
+        mVideoAdapter.setDatas(new ArrayList<>(picUrls));
+        mAudioAdapter.setDatas(new ArrayList<>(picUrls));
     }
 
     private void create() {
