@@ -694,6 +694,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         // The new picture is inserted at index 0 so the placeholder stays last. The dialog is then
         // recreated so it shows the updated list.
         modifyBody.getAttachments().add(0, new Attachment(path));
+        modifyBody.setSelectPosition(0);
         feedBackTianixeDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
         feedBackTianixeDialog.show();
     }
