@@ -33,6 +33,7 @@ import com.tortator.police.rongmedia.view.widget.BottomPopWin;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -288,8 +289,8 @@ public class MyNewsFoldersActivity extends AppCompatActivity {
                 // The filter values are written back to mBaseCategory only when the search returns
                 // at least one folder. That category is passed on to NewsDocsActivity and
                 // NewsDocActivity, so an empty result leaves the last successful filters in it.
-                // The adapter also keeps its old rows on an empty result; only the no-data label
-                // changes.
+                // On an empty result the adapter's old rows are cleared and the no-data label
+                // shows.
                 if (response.getData() != null && response.getData().size() > 0) {
                     mBaseCategory.setName(title);
                     mBaseCategory.setGoodAt(keyword);
@@ -297,6 +298,7 @@ public class MyNewsFoldersActivity extends AppCompatActivity {
                     mFolderAdapter.setDatas(response.getData());
                     tvNoData.setVisibility(View.GONE);
                 } else {
+                    mFolderAdapter.setDatas(new ArrayList<BaseFolderEntity>());
                     tvNoData.setVisibility(View.VISIBLE);
                 }
             }
