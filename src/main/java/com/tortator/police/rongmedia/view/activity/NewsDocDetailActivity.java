@@ -368,13 +368,17 @@ public final class NewsDocDetailActivity extends AbsBaseActivity<ActivityNewsDoc
      * 设置默认
      */
     private void setDefault() {
-        // All three adapters get the same list instance holding one placeholder, so a change made
-        // through one adapter shows in the other two.
+        // Each adapter gets its own list holding one placeholder, so a change made through one
+        // adapter stays in that adapter.
         List<Attachment> list = new ArrayList<>();
         list.add(new Attachment());
         mPicAdapter.setDatas(list);
-        mVideoAdapter.setDatas(list);
-        mAudioAdapter.setDatas(list);
+        List<Attachment> videoList = new ArrayList<>();
+        videoList.add(new Attachment());
+        mVideoAdapter.setDatas(videoList);
+        List<Attachment> audioList = new ArrayList<>();
+        audioList.add(new Attachment());
+        mAudioAdapter.setDatas(audioList);
     }
     
     /**
