@@ -406,6 +406,7 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
         // Inserting at index 0 keeps the placeholder as the last entry, and uploadParams relies on
         // that.
         modifyBody.getAttachments().add(0, new Attachment(path));
+        modifyBody.setSelectPosition(0);
         feedBackTianixeDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
         feedBackTianixeDialog.show();
     }
