@@ -593,6 +593,7 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
         // New pictures are inserted at index 0 so the trailing entry stays last. Both uploadFile
         // and uploadParams rely on that order.
         modifyBody.getAttachments().add(0, new Attachment(data));
+        modifyBody.setSelectPosition(0);
         this.feedBackTianixeDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
         this.feedBackTianixeDialog.show();
     }
