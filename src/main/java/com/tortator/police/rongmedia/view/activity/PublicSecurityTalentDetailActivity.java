@@ -280,7 +280,7 @@ public final class PublicSecurityTalentDetailActivity extends AbsBaseActivity<Ac
     private final AbsBaseAdapter.OnItemClickListener mPic0ClickListener = (view, position) -> {
         // Only a cell with no file URL, which is the add cell, opens the picker. Tapping a cell
         // that already has an image does nothing.
-        String fileUrl = mPics0.get(position).getFileUrl();
+        String fileUrl = mPic0Adapter.getDatas().get(position).getFileUrl();
         if (TextUtils.isEmpty(fileUrl)) {
             mPIC = 1;
             mPhotoPopWin.show();
@@ -288,7 +288,7 @@ public final class PublicSecurityTalentDetailActivity extends AbsBaseActivity<Ac
     };
 
     private final AbsBaseAdapter.OnItemClickListener mPic1ClickListener = (view, position) -> {
-        String fileUrl = mPics1.get(position).getFileUrl();
+        String fileUrl = mPic1Adapter.getDatas().get(position).getFileUrl();
         if (TextUtils.isEmpty(fileUrl)) {
             mPIC = 2;
             mPhotoPopWin.show();
@@ -396,7 +396,7 @@ public final class PublicSecurityTalentDetailActivity extends AbsBaseActivity<Ac
             getBindingView().tvEducation.setText(detail.getEducation());
             getBindingView().etText0.setText(detail.getCertificate());
             // The adapters are given the server lists directly. mPics0 and mPics1 are not updated,
-            // so the grid click listeners still read the local lists.
+            // so the grid click listeners read the adapters' lists.
             mPic0Adapter.setDatas(detail.getZhuanYeZhengShuImgList());
 
             getBindingView().tvSpecialty.setText("");
