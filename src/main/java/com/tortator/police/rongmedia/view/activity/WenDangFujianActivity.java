@@ -292,6 +292,13 @@ public class WenDangFujianActivity extends AppCompatActivity {
                         }
                     });
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(WenDangFujianActivity.this, "下载失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
 
