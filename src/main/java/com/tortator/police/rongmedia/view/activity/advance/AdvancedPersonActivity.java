@@ -369,8 +369,7 @@ public class AdvancedPersonActivity extends AppCompatActivity {
      * only when the user resubmits after the sensitive-content prompt.
      */
     private void createUpload(boolean isConfirm) {
-        // Only exact empty strings are rejected; whitespace, and the "暂未填写" text filled in by
-        // getBaseData, count as filled.
+        // Only exact empty strings are rejected; whitespace counts as filled.
         if (name.getText().toString().equals("")) {
             Toast.makeText(this, "姓名不能为空", Toast.LENGTH_SHORT).show();
             return;
@@ -495,12 +494,13 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                             SensitiveActivity activity = new SensitiveActivity(AdvancedPersonActivity.this, message,
                                     view -> createUpload(true));
                             activity.show();
-                            activity.setOnDismissListener(dialog -> {
-                                zhuanye.add(0, emptyData);
-                                zhuanyeAdapter.notifyDataSetChanged();
-                                ziliao.add(0, emptyData);
-                                ziliaoAdapter.notifyDataSetChanged();
-                            });
+                            activity.setOnDismissListener(dialog -> restorePlaceholder());
+                        }
+
+                        @Override
+                        public void onFailed(String message) {
+                            super.onFailed(message);
+                            restorePlaceholder();
                         }
                     });
         } else {
@@ -518,14 +518,26 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                             SensitiveActivity activity = new SensitiveActivity(AdvancedPersonActivity.this, message,
                                     view -> createUpload(true));
                             activity.show();
-                            activity.setOnDismissListener(dialog -> {
-                                zhuanye.add(0, emptyData);
-                                zhuanyeAdapter.notifyDataSetChanged();
-                                ziliao.add(0, emptyData);
-                                ziliaoAdapter.notifyDataSetChanged();
-                            });
+                            activity.setOnDismissListener(dialog -> restorePlaceholder());
+                        }
+
+                        @Override
+                        public void onFailed(String message) {
+                            super.onFailed(message);
+                            restorePlaceholder();
                         }
                     });
+        }
+    }
+
+    private void restorePlaceholder() {
+        if (zhuanye.isEmpty() || zhuanye.get(0) != emptyData) {
+            zhuanye.add(0, emptyData);
+            zhuanyeAdapter.notifyDataSetChanged();
+        }
+        if (ziliao.isEmpty() || ziliao.get(0) != emptyData) {
+            ziliao.add(0, emptyData);
+            ziliaoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -591,27 +603,29 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                         // The server bean replaces the local one, so later edits and the save call
                         // start from the stored values, including the photo URL and honor codes.
                         uploadBean = response.getData();
-                        // Empty server values are shown as "暂未填写" rather than left blank.
-                        name.setText(response.getData().getName().equals("") ? "暂未填写" : response.getData().getName());
+                        // Empty server values are shown as "暂未填写" in view mode only; in edit
+                        // mode they stay blank.
+                        String none = type.equals("view") ? "暂未填写" : "";
+                        name.setText(response.getData().getName().equals("") ? none : response.getData().getName());
                         Glide.with(AdvancedPersonActivity.this)
                                 .load(response.getData().getPhotoUrl())
                                 .into(photoUrl);
                         sex.setText(response.getData().getSex() == 0 ? "女" : "男");
-                        nation.setText(response.getData().getNation().equals("") ? "暂未填写" : response.getData().getNation());
-                        politicalStatus.setText(response.getData().getPoliticalStatus().equals("") ? "暂未填写" : response.getData().getPoliticalStatus());
-                        organ.setText(response.getData().getOrgan().equals("") ? "暂未填写" : response.getData().getOrgan());
-                        position.setText(response.getData().getPosition().equals("") ? "暂未填写" : response.getData().getPosition());
-                        mobile.setText(response.getData().getMobile().equals("") ? "暂未填写" : response.getData().getMobile());
-                        school.setText(response.getData().getSchool().equals("") ? "暂未填写" : response.getData().getSchool());
-                        specialty.setText(response.getData().getSpecialty().equals("") ? "暂未填写" : response.getData().getSpecialty());
-                        education.setText(response.getData().getEducation().equals("") ? "暂未填写" : response.getData().getEducation());
-                        certificate.setText(response.getData().getCertificate().equals("") ? "暂未填写" : response.getData().getCertificate());
-                        resume.setText(response.getData().getResume().equals("") ? "暂未填写" : response.getData().getResume());
-                        honorName.setText(response.getData().getHonorName().equals("") ? "暂未填写" : response.getData().getHonorName());
+                        nation.setText(response.getData().getNation().equals("") ? none : response.getData().getNation());
+                        politicalStatus.setText(response.getData().getPoliticalStatus().equals("") ? none : response.getData().getPoliticalStatus());
+                        organ.setText(response.getData().getOrgan().equals("") ? none : response.getData().getOrgan());
+                        position.setText(response.getData().getPosition().equals("") ? none : response.getData().getPosition());
+                        mobile.setText(response.getData().getMobile().equals("") ? none : response.getData().getMobile());
+                        school.setText(response.getData().getSchool().equals("") ? none : response.getData().getSchool());
+                        specialty.setText(response.getData().getSpecialty().equals("") ? none : response.getData().getSpecialty());
+                        education.setText(response.getData().getEducation().equals("") ? none : response.getData().getEducation());
+                        certificate.setText(response.getData().getCertificate().equals("") ? none : response.getData().getCertificate());
+                        resume.setText(response.getData().getResume().equals("") ? none : response.getData().getResume());
+                        honorName.setText(response.getData().getHonorName().equals("") ? none : response.getData().getHonorName());
                         honorLayer.setText(SecurityTranslateUtil.getHonorLayerString(response.getData().getHonorLayer()));
                         honorLevel.setText(SecurityTranslateUtil.getHonorLevelString(response.getData().getHonorLevel()));
-                        thingDone.setText(response.getData().getThingDone().equals("") ? "暂未填写" : response.getData().getThingDone());
-                        inputUserName.setText(response.getData().getInputUserName().equals("") ? "暂未填写" : response.getData().getInputUserName());
+                        thingDone.setText(response.getData().getThingDone().equals("") ? none : response.getData().getThingDone());
+                        inputUserName.setText(response.getData().getInputUserName().equals("") ? none : response.getData().getInputUserName());
                         // The label and the grid's type follow the stored code, as on the collective screen.
                         if (response.getData().getMaterialType() == 1) {
                             ziliaoAdapter.setType(1);
