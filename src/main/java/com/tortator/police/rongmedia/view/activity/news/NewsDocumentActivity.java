@@ -314,6 +314,15 @@ public class NewsDocumentActivity extends AppCompatActivity {
                                 }
                             });
                         }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            super.onFailed(msg);
+                            yonggao.add(0, emptyData);
+                            yonggaoAdapter.notifyDataSetChanged();
+                            gaojian.add(0, emptyData);
+                            gaojianAdapter.notifyDataSetChanged();
+                        }
                     });
         } else {
             RetrofitManager.getInstance().create(SecurityService.class)
@@ -343,6 +352,15 @@ public class NewsDocumentActivity extends AppCompatActivity {
                                     gaojianAdapter.notifyDataSetChanged();
                                 }
                             });
+                        }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            super.onFailed(msg);
+                            yonggao.add(0, emptyData);
+                            yonggaoAdapter.notifyDataSetChanged();
+                            gaojian.add(0, emptyData);
+                            gaojianAdapter.notifyDataSetChanged();
                         }
                     });
         }
@@ -399,21 +417,22 @@ public class NewsDocumentActivity extends AppCompatActivity {
                         // next save.
                         uploadBean = data.getData();
                         level.setText(SecurityTranslateUtil.translateLevel(data.getData().getLevel()));
-                        // Empty fields are shown as "暂未填写". In edit mode that text stays in the
-                        // field, passes the empty-field checks in createUpload, and is submitted
-                        // as the real value. Only inputUserName uses TextUtils.isEmpty; the other
-                        // getters are assumed to be non-null.
-                        title.setText(data.getData().getTitle().equals("") ? "暂未填写" : data.getData().getTitle());
-                        organ.setText(data.getData().getOrgan().equals("") ? "暂未填写" : data.getData().getOrgan());
+                        // Empty fields are shown as "暂未填写" in view mode only. In edit mode they
+                        // are left blank, so the empty-field checks in createUpload still apply.
+                        // Only inputUserName uses TextUtils.isEmpty; the other getters are assumed
+                        // to be non-null.
+                        String none = type.equals("view") ? "暂未填写" : "";
+                        title.setText(data.getData().getTitle().equals("") ? none : data.getData().getTitle());
+                        organ.setText(data.getData().getOrgan().equals("") ? none : data.getData().getOrgan());
 
-                        authorName.setText(data.getData().getAuthorName().equals("") ? "暂未填写" : data.getData().getAuthorName());
-                        publicMedia.setText(data.getData().getPublicMedia().equals("") ? "暂未填写" : data.getData().getPublicMedia());
-                        publicDate.setText(data.getData().getPublicDate().equals("") ? "暂未填写" : data.getData().getPublicDate().split("\\s+")[0]);
-                        menu.setText(data.getData().getMenu().equals("") ? "暂未填写" : data.getData().getMenu());
+                        authorName.setText(data.getData().getAuthorName().equals("") ? none : data.getData().getAuthorName());
+                        publicMedia.setText(data.getData().getPublicMedia().equals("") ? none : data.getData().getPublicMedia());
+                        publicDate.setText(data.getData().getPublicDate().equals("") ? none : data.getData().getPublicDate().split("\\s+")[0]);
+                        menu.setText(data.getData().getMenu().equals("") ? none : data.getData().getMenu());
 
-                        content.setText(data.getData().getContent().equals("") ? "暂未填写" : data.getData().getContent());
+                        content.setText(data.getData().getContent().equals("") ? none : data.getData().getContent());
                         if (TextUtils.isEmpty(data.getData().getInputUserName())) {
-                            inputUserName.setText("暂未填写");
+                            inputUserName.setText(none);
                         } else {
                             inputUserName.setText(data.getData().getInputUserName());
                         }
