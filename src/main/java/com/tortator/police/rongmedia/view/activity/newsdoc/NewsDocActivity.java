@@ -412,7 +412,7 @@ public class NewsDocActivity extends AppCompatActivity {
             return;
         }
         // The empty-url "add" tile is removed so it is never uploaded as an attachment. The
-        // dismiss listeners in the sensitive handlers put it back at index 0.
+        // dismiss listeners in the sensitive handlers and the failure handlers put it back at index 0.
         if(photoPath.size() > 0 && photoPath.get(0).getFileUrl().equals("")) photoPath.remove(0);
         if(videoPath.size() > 0 && videoPath.get(0).getFileUrl().equals("")) videoPath.remove(0);
         if(audioPath.size() > 0 && audioPath.get(0).getFileUrl().equals("")) audioPath.remove(0);
@@ -437,6 +437,11 @@ public class NewsDocActivity extends AppCompatActivity {
         if(type.equals("add")) {
             if (entity.isBaosong()) {
                 RetrofitManager.getInstance().create(SecurityService.class).receipt(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        restoreAddTiles();
+                    }
                     @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
@@ -465,6 +470,11 @@ public class NewsDocActivity extends AppCompatActivity {
             } else if (getIntent().hasExtra("media")) {
                 RetrofitManager.getInstance().create(SecurityService.class).addMedia(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
                     @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        restoreAddTiles();
+                    }
+                    @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
                     }
@@ -488,6 +498,11 @@ public class NewsDocActivity extends AppCompatActivity {
                 });
             } else {
                 RetrofitManager.getInstance().create(SecurityService.class).addDoc(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        restoreAddTiles();
+                    }
                     @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
@@ -515,6 +530,11 @@ public class NewsDocActivity extends AppCompatActivity {
             if (getIntent().hasExtra("media")) {
                 RetrofitManager.getInstance().create(SecurityService.class).modifyMedia(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
                     @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        restoreAddTiles();
+                    }
+                    @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
                     }
@@ -539,6 +559,11 @@ public class NewsDocActivity extends AppCompatActivity {
             } else {
                 (entity.isBaosong() ? RetrofitManager.getInstance().create(SecurityService.class).receipt(uploadBean)
                         : RetrofitManager.getInstance().create(SecurityService.class).modifyDoc(uploadBean)).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(NewsDocActivity.this) {
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        restoreAddTiles();
+                    }
                     @Override
                     public void onSuccess(BaseResponse<CommonDataEntitle> restResponse) {
                         finish();
@@ -572,6 +597,17 @@ public class NewsDocActivity extends AppCompatActivity {
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         return format.format(date);
+    }
+
+    private void restoreAddTiles() {
+        Attachment up = new Attachment();
+        up.setFileUrl("");
+        if (photoPath.isEmpty() || !photoPath.get(0).getFileUrl().equals("")) photoPath.add(0, up);
+        photoAdapter.notifyDataSetChanged();
+        if (videoPath.isEmpty() || !videoPath.get(0).getFileUrl().equals("")) videoPath.add(0, up);
+        videoAdapter.notifyDataSetChanged();
+        if (audioPath.isEmpty() || !audioPath.get(0).getFileUrl().equals("")) audioPath.add(0, up);
+        audioAdapter.notifyDataSetChanged();
     }
 
     //图片、视频、音频页面跳转
