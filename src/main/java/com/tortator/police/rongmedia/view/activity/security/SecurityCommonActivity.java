@@ -411,6 +411,15 @@ public class SecurityCommonActivity extends AppCompatActivity {
         if (type.equals("add")) {
             RetrofitManager.getInstance().create(SecurityService.class).addPerson(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(this) {
                 @Override
+                public void onFailed(String error) {
+                    super.onFailed(error);
+                    first.add(0, emptyData);
+                    second.add(0, emptyData);
+                    photoAdapterOne.notifyDataSetChanged();
+                    photoAdapterTwo.notifyDataSetChanged();
+                }
+
+                @Override
                 public void onSuccess(BaseResponse<CommonDataEntitle> response) {
                     finish();
                 }
@@ -440,6 +449,15 @@ public class SecurityCommonActivity extends AppCompatActivity {
             });
         } else {
             RetrofitManager.getInstance().create(SecurityService.class).modifyPerson(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(this) {
+                @Override
+                public void onFailed(String error) {
+                    super.onFailed(error);
+                    first.add(0, emptyData);
+                    second.add(0, emptyData);
+                    photoAdapterOne.notifyDataSetChanged();
+                    photoAdapterTwo.notifyDataSetChanged();
+                }
+
                 @Override
                 public void onSuccess(BaseResponse<CommonDataEntitle> response) {
                     finish();
@@ -521,24 +539,24 @@ public class SecurityCommonActivity extends AppCompatActivity {
                 // From here on uploadBean is the server copy, so fields the form never sets, such
                 // as photoUrl, keep their loaded values when the record is modified.
                 uploadBean = response.getData();
-                // Empty server values are shown as a "not filled in" label. Those labels are real
-                // text, so they pass the non-empty checks in createUpload and are sent back as
-                // they are.
-                etName.setText(response.getData().getName().equals("") ? "暂未填写" : response.getData().getName());
+                // Empty server values are shown as a "not filled in" label in view mode only. In
+                // edit mode they stay blank, so the non-empty checks in createUpload still apply.
+                String none = type.equals("view") ? "暂未填写" : "";
+                etName.setText(response.getData().getName().equals("") ? none : response.getData().getName());
                 tvGender.setText(response.getData().getSex() == 0 ? "女" : "男");
-                etEthnic.setText(response.getData().getNation().equals("") ? "暂未填写" : response.getData().getNation());
-                tvPolitical.setText(response.getData().getPoliticalStatus().equals("") ? "暂未填写" : response.getData().getPoliticalStatus());
-                etWork.setText(response.getData().getOrgan().equals("") ? "暂未填写" : response.getData().getOrgan());
-                etJobTitle.setText(response.getData().getPosition().equals("") ? "暂未填写" : response.getData().getPosition());
-                etPhone.setText(response.getData().getMobile().equals("") ? "暂未填写" : response.getData().getMobile());
-                etSchool.setText(response.getData().getSchool().equals("") ? "暂未填写" : response.getData().getSchool());
-                etProfessional.setText(response.getData().getSpecialty().equals("") ? "暂未填写" : response.getData().getSpecialty());
-                tvEducation.setText(response.getData().getEducation().equals("") ? "暂未填写" : response.getData().getEducation());
-                etText0.setText(response.getData().getCertificate().equals("") ? "暂未填写" : response.getData().getCertificate());
-                etText2.setText(response.getData().getResume().equals("") ? "暂未填写" : response.getData().getResume());
-                tvSpecialty.setText(response.getData().getGoodAt().equals("") ? "暂未填写" : response.getData().getGoodAt());
-                etText1.setText(response.getData().getHonor().equals("") ? "暂未填写" : response.getData().getHonor());
-                etEnteredBy.setText(response.getData().getInputUserName().equals("") ? "暂未填写" : response.getData().getInputUserName());
+                etEthnic.setText(response.getData().getNation().equals("") ? none : response.getData().getNation());
+                tvPolitical.setText(response.getData().getPoliticalStatus().equals("") ? none : response.getData().getPoliticalStatus());
+                etWork.setText(response.getData().getOrgan().equals("") ? none : response.getData().getOrgan());
+                etJobTitle.setText(response.getData().getPosition().equals("") ? none : response.getData().getPosition());
+                etPhone.setText(response.getData().getMobile().equals("") ? none : response.getData().getMobile());
+                etSchool.setText(response.getData().getSchool().equals("") ? none : response.getData().getSchool());
+                etProfessional.setText(response.getData().getSpecialty().equals("") ? none : response.getData().getSpecialty());
+                tvEducation.setText(response.getData().getEducation().equals("") ? none : response.getData().getEducation());
+                etText0.setText(response.getData().getCertificate().equals("") ? none : response.getData().getCertificate());
+                etText2.setText(response.getData().getResume().equals("") ? none : response.getData().getResume());
+                tvSpecialty.setText(response.getData().getGoodAt().equals("") ? none : response.getData().getGoodAt());
+                etText1.setText(response.getData().getHonor().equals("") ? none : response.getData().getHonor());
+                etEnteredBy.setText(response.getData().getInputUserName().equals("") ? none : response.getData().getInputUserName());
                 Glide.with(SecurityCommonActivity.this).load(response.getData().getPhotoUrl()).into(ivCertificate);
                 // The lists from the server replace the fields. In edit mode the placeholder is
                 // put at index 0 so the grid shows an add slot. In view mode there is no add slot,
