@@ -266,7 +266,7 @@ public class SecurityGoodActivity extends AppCompatActivity {
         }
         // The first slot holds the shared emptyData placeholder (empty file URL) that the grid
         // shows as the "add" tile; it is stripped here so it is not sent in the file list, and the
-        // sensitive-word dismiss handlers put it back at index 0.
+        // sensitive-word dismiss handlers and the failure handlers put it back at index 0.
         if (allData.size() > 0 && allData.get(0).getFileUrl().equals(""))
             allData.remove(0);
         // Only edit sends an id, which tells modify which record to update; add leaves it unset.
@@ -314,6 +314,13 @@ public class SecurityGoodActivity extends AppCompatActivity {
                                 materialAdapter.notifyDataSetChanged();
                             });
                         }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            super.onFailed(msg);
+                            allData.add(0, emptyData);
+                            materialAdapter.notifyDataSetChanged();
+                        }
                     });
         } else {
             RetrofitManager.getInstance().create(SecurityService.class).modify(uploadBean)
@@ -332,6 +339,13 @@ public class SecurityGoodActivity extends AppCompatActivity {
                                 allData.add(0, emptyData);
                                 materialAdapter.notifyDataSetChanged();
                             });
+                        }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            super.onFailed(msg);
+                            allData.add(0, emptyData);
+                            materialAdapter.notifyDataSetChanged();
                         }
                     });
         }
@@ -390,12 +404,13 @@ public class SecurityGoodActivity extends AppCompatActivity {
                         // The fetched bean replaces uploadBean, so a later save keeps server
                         // fields such as the id and material type that the form does not set.
                         uploadBean = response.getData();
-                        etTitle.setText(response.getData().getWorksName().equals("") ? "暂未填写" : response.getData().getWorksName());
-                        etAuthor.setText(response.getData().getAuthorName().equals("") ? "暂未填写" : response.getData().getAuthorName());
-                        etMobile.setText(response.getData().getAuthorMobile().equals("") ? "暂未填写" : response.getData().getAuthorMobile());
-                        etAuthorOrgan.setText(response.getData().getAuthorOrgan().equals("") ? "暂未填写" : response.getData().getAuthorOrgan());
-                        etText0.setText(response.getData().getWorksDesc().equals("") ? "暂未填写" : response.getData().getWorksDesc());
-                        etEnteredBy.setText(response.getData().getInputUserName().equals("") ? "暂未填写" : response.getData().getInputUserName());
+                        String none = type.equals("view") ? "暂未填写" : "";
+                        etTitle.setText(response.getData().getWorksName().equals("") ? none : response.getData().getWorksName());
+                        etAuthor.setText(response.getData().getAuthorName().equals("") ? none : response.getData().getAuthorName());
+                        etMobile.setText(response.getData().getAuthorMobile().equals("") ? none : response.getData().getAuthorMobile());
+                        etAuthorOrgan.setText(response.getData().getAuthorOrgan().equals("") ? none : response.getData().getAuthorOrgan());
+                        etText0.setText(response.getData().getWorksDesc().equals("") ? none : response.getData().getWorksDesc());
+                        etEnteredBy.setText(response.getData().getInputUserName().equals("") ? none : response.getData().getInputUserName());
 
                         tvType.setText(response.getData().getWorksType());
                         tvHonorLayer.setText(SecurityTranslateUtil.getHonorLayerString(response.getData().getHonorLayer()));
@@ -404,7 +419,7 @@ public class SecurityGoodActivity extends AppCompatActivity {
                         if (response.getData().getMaterialType() == 0) {
                             etText1.setVisibility(View.VISIBLE);
                             rlMaterial.setVisibility(View.GONE);
-                            etText1.setText(response.getData().getContent().equals("") ? "暂未填写" : response.getData().getContent());
+                            etText1.setText(response.getData().getContent().equals("") ? none : response.getData().getContent());
                         } else {
                             if (response.getData().getMaterialType() == 1)
                                 materialAdapter.setType(1);
@@ -416,13 +431,14 @@ public class SecurityGoodActivity extends AppCompatActivity {
                             rlMaterial.setVisibility(View.VISIBLE);
                             allData = response.getData().getFileList();
                             // Video thumbnails are fetched off the main thread and the grid is
-                            // refreshed on the UI thread once all are set; the loop reads allData,
-                            // which the lines below may already have prefixed with emptyData, so
-                            // that entry is included too.
+                            // refreshed on the UI thread once all are set; the loop reads a copy
+                            // of allData taken before the add tile is inserted, so later list
+                            // changes on the UI thread do not affect it.
+                            List<Attachment> files = new ArrayList<>(allData);
                             new Thread(() -> {
                                 if (materialAdapter.getType() == 1) {
-                                    for (int i = 0; i < allData.size(); i++) {
-                                        allData.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(allData.get(i).getFileUrl()));
+                                    for (int i = 0; i < files.size(); i++) {
+                                        files.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(files.get(i).getFileUrl()));
                                     }
                                 }
                                 runOnUiThread(() -> materialAdapter.notifyDataSetChanged());
@@ -506,6 +522,7 @@ public class SecurityGoodActivity extends AppCompatActivity {
                         @Override
                         public void onFailed(String msg) {
                             super.onFailed(msg);
+                            tvMaterialType.setEnabled(true);
                             dialog.dismiss();
                         }
                     });
