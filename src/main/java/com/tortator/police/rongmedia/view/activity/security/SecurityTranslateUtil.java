@@ -135,9 +135,10 @@ public class SecurityTranslateUtil {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         File file = new File(filePath);
         Bitmap bitmap = null;
+        FileInputStream ins = null;
         try {
-            // This stream and the retriever are never closed or released on either path.
-            FileInputStream ins = new FileInputStream(file);
+            // This stream and the retriever are closed and released in the finally block.
+            ins = new FileInputStream(file);
             media.setDataSource(ins.getFD());
             // -1 lets the retriever choose a representative frame; only IOException is caught, so
             // a RuntimeException from setDataSource propagates to the caller.
@@ -145,6 +146,17 @@ public class SecurityTranslateUtil {
             Matrix matrix = new Matrix();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (ins != null) {
+                    ins.close();
+                }
+            } catch (IOException ex) {
+            }
+            try {
+                media.release();
+            } catch (RuntimeException | IOException ex) {
+            }
         }
         return bitmap;
     }
