@@ -50,6 +50,8 @@ public class BaseGridAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, Attachment item) {
+        final Object bindToken = new Object();
+        holder.getView(R.id.ivDocType).setTag(R.id.ivDocType, bindToken);
         if (!isAdd) {
             if (type == 0) {
                 // The blocking Glide get() must not run on the main thread, so the download runs
@@ -62,9 +64,8 @@ public class BaseGridAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder
                         final File cover = Glide.with(mContext)
                                 .load(thumbnailUrl)
                                 .downloadOnly(500, 500).get();
-                        ((Activity) (mContext)).runOnUiThread(() -> Glide.with(mContext)
-                                .load(cover)
-                                .into((ImageView) holder.getView(R.id.ivDocType)));
+                        ((Activity) (mContext)).runOnUiThread(() -> showCover(
+                                (ImageView) holder.getView(R.id.ivDocType), bindToken, cover));
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -121,9 +122,8 @@ public class BaseGridAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder
                             final File cover = Glide.with(mContext)
                                     .load(thumbnailUrl)
                                     .downloadOnly(500, 500).get();
-                            ((Activity) (mContext)).runOnUiThread(() -> Glide.with(mContext)
-                                    .load(cover)
-                                    .into((ImageView) holder.getView(R.id.ivDocType)));
+                            ((Activity) (mContext)).runOnUiThread(() -> showCover(
+                                    (ImageView) holder.getView(R.id.ivDocType), bindToken, cover));
                         } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -172,6 +172,14 @@ public class BaseGridAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder
                 });
             }
         }
+    }
+
+    private void showCover(ImageView view, Object token, File cover) {
+        Activity activity = (Activity) mContext;
+        if (view.getTag(R.id.ivDocType) != token || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        Glide.with(mContext).load(cover).into(view);
     }
 
 }
