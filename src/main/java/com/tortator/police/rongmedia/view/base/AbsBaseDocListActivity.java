@@ -336,7 +336,7 @@ hud.setSize(80,80);
         String permission = "";
         // Titles that match no case keep an empty permission string, which is passed as is to
         // isNeedVisiable.
-        switch (mCategory.getTitle()) {
+        switch (mCategory == null ? "" : mCategory.getTitle()) {
             case "先进个人库":
                 permission = "model:individual:add";
                 break;
