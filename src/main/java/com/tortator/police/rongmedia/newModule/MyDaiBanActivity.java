@@ -149,6 +149,15 @@ public class MyDaiBanActivity extends AbsBaseActivity<AppMyDaiBanLayoutBinding> 
                     }
 
                     @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        // A failed load-more steps back so the same page is requested next time.
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         getBindingView().refreshLayout.finishRefresh();
                         getBindingView().refreshLayout.finishLoadMore();

@@ -61,6 +61,12 @@ public class TaskModuleActivity extends AppCompatActivity {
                         // and never appends.
                         mAdapter.setNewData(response.getData() == null || response.getData().size() == 0 ? new ArrayList<>() : response.getData());
                     }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        rlRefresh.finishRefresh();
+                    }
                 });
     }
 

@@ -139,6 +139,12 @@ public class MeitiDocumentFragment extends Fragment implements PtrHandler {
                             setData(true, res.getData());
                         }
                     }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        refreshFinish();
+                    }
                 });
     }
 
