@@ -463,6 +463,7 @@ public final class AdvancedDocListActivity
 	private void addPic(String path) {
 		// The picture goes in at the front so the empty placeholder stays last.
 		modifyBody.getAttachments().add(0,new Attachment(path));
+		modifyBody.setSelectPosition(0);
 		feedBackTianixeDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
 		feedBackTianixeDialog.show();
 	}

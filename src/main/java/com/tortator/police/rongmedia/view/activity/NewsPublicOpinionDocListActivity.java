@@ -567,6 +567,7 @@ public final class NewsPublicOpinionDocListActivity
         // Inserting at index 0 keeps the empty placeholder last, as uploadFile and uploadParams
         // expect.
         modifyBody.getAttachments().add(0, new Attachment(imgPath));
+        modifyBody.setSelectPosition(0);
         feedBackTianixeDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
         feedBackTianixeDialog.show();
     }
