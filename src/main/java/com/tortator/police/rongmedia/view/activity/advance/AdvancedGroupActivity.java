@@ -299,6 +299,13 @@ public class AdvancedGroupActivity extends AppCompatActivity {
                             fileListAdapter.notifyDataSetChanged();
                         });
                     }
+
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        files.add(0, emptyData);
+                        fileListAdapter.notifyDataSetChanged();
+                    }
                 });
             else RetrofitManager.getInstance().create(SecurityService.class).modifyAdvancedGroup(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(this) {
                 @Override
@@ -317,6 +324,13 @@ public class AdvancedGroupActivity extends AppCompatActivity {
                         files.add(0, emptyData);
                         fileListAdapter.notifyDataSetChanged();
                     });
+                }
+
+                @Override
+                public void onFailed(String message) {
+                    super.onFailed(message);
+                    files.add(0, emptyData);
+                    fileListAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -370,16 +384,17 @@ public class AdvancedGroupActivity extends AppCompatActivity {
                 // The loaded record replaces the bean, so a later submit keeps the server values
                 // for any field the form does not set.
                 AdvancedGroupActivity.this.uploadBean = response.getData();
-                // Empty server values are shown as "暂未填写".
-                AdvancedGroupActivity.this.organName.setText(response.getData().getOrganName().equals("") ?"暂未填写":response.getData().getOrganName());
-                AdvancedGroupActivity.this.organOwnerName.setText(response.getData().getOrganOwnerName().equals("") ?"暂未填写":response.getData().getOrganOwnerName());
-                AdvancedGroupActivity.this.organOwnerMobile.setText(response.getData().getOrganOwnerMobile().equals("") ?"暂未填写":response.getData().getOrganOwnerMobile());
-                AdvancedGroupActivity.this.organOwnerCardNo.setText(response.getData().getOrganOwnerCardNo().equals("") ?"暂未填写":response.getData().getOrganOwnerCardNo());
-                AdvancedGroupActivity.this.honorName.setText(response.getData().getHonorName().equals("") ?"暂未填写":response.getData().getHonorName());
+                // Empty server values are shown as "暂未填写" in view mode only.
+                String none = type.equals("view") ? "暂未填写" : "";
+                AdvancedGroupActivity.this.organName.setText(response.getData().getOrganName().equals("") ?none:response.getData().getOrganName());
+                AdvancedGroupActivity.this.organOwnerName.setText(response.getData().getOrganOwnerName().equals("") ?none:response.getData().getOrganOwnerName());
+                AdvancedGroupActivity.this.organOwnerMobile.setText(response.getData().getOrganOwnerMobile().equals("") ?none:response.getData().getOrganOwnerMobile());
+                AdvancedGroupActivity.this.organOwnerCardNo.setText(response.getData().getOrganOwnerCardNo().equals("") ?none:response.getData().getOrganOwnerCardNo());
+                AdvancedGroupActivity.this.honorName.setText(response.getData().getHonorName().equals("") ?none:response.getData().getHonorName());
                 AdvancedGroupActivity.this.honorLayer.setText(SecurityTranslateUtil.getHonorLayerString(response.getData().getHonorLayer()));
                 AdvancedGroupActivity.this.honorLevel.setText(SecurityTranslateUtil.getHonorLevelString(response.getData().getHonorLevel()));
-                AdvancedGroupActivity.this.thingDone.setText(response.getData().getThingDone().equals("") ?"暂未填写":response.getData().getThingDone());
-                AdvancedGroupActivity.this.inputUserName.setText(!response.getData().getInputUserName().equals("") ? response.getData().getInputUserName() : "暂未填写");
+                AdvancedGroupActivity.this.thingDone.setText(response.getData().getThingDone().equals("") ?none:response.getData().getThingDone());
+                AdvancedGroupActivity.this.inputUserName.setText(!response.getData().getInputUserName().equals("") ? response.getData().getInputUserName() : none);
                 // The list from the server replaces the local one, so the placeholder is added
                 // again at index 0 only when editing.
                 files = response.getData().getFileList();

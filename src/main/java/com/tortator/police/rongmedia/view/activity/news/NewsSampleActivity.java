@@ -375,6 +375,13 @@ public class NewsSampleActivity extends AppCompatActivity {
                         fileListAdapter.notifyDataSetChanged();
                     });
                 }
+
+                @Override
+                public void onFailed(String msg) {
+                    super.onFailed(msg);
+                    files.add(0,emptyData);
+                    fileListAdapter.notifyDataSetChanged();
+                }
             });
         }else{
             RetrofitManager.getInstance().create(SecurityService.class).modifyNewsSample(uploadBean).enqueue(new BaseCallback<BaseResponse<CommonDataEntitle>>(this) {
@@ -394,6 +401,13 @@ public class NewsSampleActivity extends AppCompatActivity {
                         files.add(0,emptyData);
                         fileListAdapter.notifyDataSetChanged();
                     });
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    super.onFailed(msg);
+                    files.add(0,emptyData);
+                    fileListAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -523,8 +537,8 @@ public class NewsSampleActivity extends AppCompatActivity {
         }
     }
     /**
-     * Loads the stored record for edit and view. Empty text fields show 暂未填写, which in edit mode
-     * becomes real field content and would be submitted as typed text.
+     * Loads the stored record for edit and view. Empty text fields show 暂未填写 in view mode only;
+     * in edit mode they stay blank.
      */
     private void getBaseData() {
         RetrofitManager.getInstance().create(SecurityService.class).getNewsSampleById(""+entity.getId()).enqueue(new BaseCallback<BaseResponse<NewsSampleBean> >(this) {
@@ -534,18 +548,19 @@ public class NewsSampleActivity extends AppCompatActivity {
                 // into a later modify call.
                 uploadBean= response.getData();
                 Log.e("response",""+response.getData().getMaterialType());
-                title.setText(response.getData().getTitle().equals("")?"暂未填写":response.getData().getTitle());
+                String none = type.equals("view") ? "暂未填写" : "";
+                title.setText(response.getData().getTitle().equals("")?none:response.getData().getTitle());
                 // The server time carries a time part. Only the text before the first whitespace,
                 // the date, is shown, matching the picker format.
-                occurTime.setText(response.getData().getOccurTime().equals("")?"暂未填写":response.getData().getOccurTime().split("\\s+")[0]);
-                occurAddress.setText(response.getData().getOccurAddress().equals("")?"暂未填写":response.getData().getOccurAddress());
-                occurOrgan.setText(response.getData().getOccurOrgan().equals("")?"暂未填写":response.getData().getOccurOrgan());
-                publicMedia.setText(response.getData().getPublicMedia().equals("")?"暂未填写":response.getData().getPublicMedia());
-                yuQingBeiJing.setText(response.getData().getYuQingBeiJing().equals("")?"暂未填写":response.getData().getYuQingBeiJing());
-                meiTiGuanZhu.setText(response.getData().getMeiTiGuanZhu().equals("")?"暂未填写":response.getData().getMeiTiGuanZhu());
-                wangMinGuanZhu.setText(response.getData().getWangMinGuanZhu().equals("")?"暂未填写":response.getData().getWangMinGuanZhu());
-                yuQingChuZhi.setText(response.getData().getYuQingChuZhi().equals("")?"暂未填写":response.getData().getYuQingChuZhi());
-                jingYanZongJie.setText(response.getData().getJingYanZongJie().equals("")?"暂未填写":response.getData().getJingYanZongJie());
+                occurTime.setText(response.getData().getOccurTime().equals("")?none:response.getData().getOccurTime().split("\\s+")[0]);
+                occurAddress.setText(response.getData().getOccurAddress().equals("")?none:response.getData().getOccurAddress());
+                occurOrgan.setText(response.getData().getOccurOrgan().equals("")?none:response.getData().getOccurOrgan());
+                publicMedia.setText(response.getData().getPublicMedia().equals("")?none:response.getData().getPublicMedia());
+                yuQingBeiJing.setText(response.getData().getYuQingBeiJing().equals("")?none:response.getData().getYuQingBeiJing());
+                meiTiGuanZhu.setText(response.getData().getMeiTiGuanZhu().equals("")?none:response.getData().getMeiTiGuanZhu());
+                wangMinGuanZhu.setText(response.getData().getWangMinGuanZhu().equals("")?none:response.getData().getWangMinGuanZhu());
+                yuQingChuZhi.setText(response.getData().getYuQingChuZhi().equals("")?none:response.getData().getYuQingChuZhi());
+                jingYanZongJie.setText(response.getData().getJingYanZongJie().equals("")?none:response.getData().getJingYanZongJie());
                 if(response.getData().getMaterialType()==5) {
                     materialType.setText("音频");
                     fileListAdapter.setType(2);
@@ -558,7 +573,7 @@ public class NewsSampleActivity extends AppCompatActivity {
                     materialType.setText("图片");
                     fileListAdapter.setType(0);
                 }
-                inputUserName.setText(response.getData().getInputUserName().equals("")?"暂未填写":response.getData().getInputUserName());
+                inputUserName.setText(response.getData().getInputUserName().equals("")?none:response.getData().getInputUserName());
                 // files is replaced by the server's list. From here on, the placeholder handling
                 // and uploads work on this new list.
                 files = response.getData().getFileList();
