@@ -90,6 +90,7 @@ public class NewsMaterialTest {
         setText(months, R.id.etKeyword1, "不存在");
         months.findViewById(R.id.tvSearch1).performClick();
         AppDriver.waitUntil("no data", () -> months.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, folders.getAdapter().getItemCount()); // the earlier folders go with it
     }
 
     @Test

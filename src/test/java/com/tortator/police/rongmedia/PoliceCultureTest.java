@@ -32,12 +32,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.StubServer;
+
 /** Police culture (Home's 公安文化): talents and works libraries, their folders, lists and editors. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliceCultureTest {
+    private StubServer server;
+
     @Before
     public void server() throws Exception {
-        AppDriver.startServer();
+        server = AppDriver.startServer();
     }
 
     @Test
@@ -188,6 +192,7 @@ public class PoliceCultureTest {
         SecurityGoodActivity edit = AppDriver.follow(SecurityGoodActivity.class);
         AppDriver.settle();
         assertTrue(AppDriver.texts(edit.getWindow().getDecorView()).containsAll(List.of("摄影", "市级", "二档", "图片")));
+        assertEquals("", ((TextView) edit.findViewById(R.id.etText0)).getText().toString()); // left empty, stays empty
         type(edit, R.id.etTitle, "晨曦二");
         edit.findViewById(R.id.tvCreate).performClick();
         AppDriver.settle();
@@ -195,6 +200,16 @@ public class PoliceCultureTest {
         list.findViewById(R.id.tvSearch).performClick();
         AppDriver.later();
         assertEquals(List.of("晨曦二", "1", "待县级审"), AppDriver.texts(AppDriver.row(docs(list), 0)));
+
+        operation(list, 0, "编辑");
+        SecurityGoodActivity again = AppDriver.follow(SecurityGoodActivity.class);
+        AppDriver.settle();
+        RecyclerView material = again.findViewById(R.id.rl_material);
+        int tiles = material.getAdapter().getItemCount();
+        server.stop(); // the save meets no backend
+        again.findViewById(R.id.tvCreate).performClick();
+        AppDriver.waitUntil("the failed save", () -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tiles, material.getAdapter().getItemCount()); // the add tile is back
     }
 
     private static PublicSecurityActivity open(String user) throws Exception {
