@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The media resources library (issue 13): a role user's library and the media account's tabs. */
+/** The media resources library: a role user's library and the media account's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaResTest {
     @Before

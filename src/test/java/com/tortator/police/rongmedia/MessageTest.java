@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Messages, the task module's notices and their receipts (issue 15). */
+/** Messages, the task module's notices and their receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     @Before
