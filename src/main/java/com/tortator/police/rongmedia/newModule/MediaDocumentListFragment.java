@@ -93,7 +93,7 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
     private String title;
 
     private ReviewMediaDialog mReviewRecordsDialog;
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
 
     private View mView;
 
@@ -328,8 +328,8 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
         List<Attachment> list = new ArrayList<Attachment>();
         list.add(new Attachment());
         modifyBody.setAttachments(list);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
     private void toDetail(int position, String type) {
@@ -759,8 +759,8 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
     }
 
     private void initData() {
-        feedBackTianixeDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
     /**
@@ -805,8 +805,8 @@ public class MediaDocumentListFragment extends Fragment implements BaseQuickAdap
 
         modifyBody.getAttachments().add(0, new Attachment(path));
         modifyBody.setSelectPosition(0);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(getContext(), modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
 

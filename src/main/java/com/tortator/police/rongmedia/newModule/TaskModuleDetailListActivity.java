@@ -85,7 +85,7 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
     private int pageNum;
     private int pageSize;
     private TaskDetailAdapter mAdapter;
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
 
     private FolderBean currentFolder;
 
@@ -430,9 +430,9 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
         Attachment attachment = new Attachment();
         attachments.add(attachment);
         modifyBody.setAttachments(attachments);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(this,
+        feedBackTianXieDialog = new FeedBackTianXieDialog(this,
                 modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog.show();
     }
 
     @Override
@@ -537,9 +537,9 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
     }
 
     private void initData() {
-        feedBackTianixeDialog = new FeedBackTianXieDialog(this,
+        feedBackTianXieDialog = new FeedBackTianXieDialog(this,
                 modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog.show();
     }
 
     private MultipartBody.Part createBodyPart(File file) {
@@ -571,9 +571,9 @@ public class TaskModuleDetailListActivity extends AppCompatActivity implements F
         // list has changed.
         modifyBody.getAttachments().add(0, new Attachment(path));
         modifyBody.setSelectPosition(0);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(this,
+        feedBackTianXieDialog = new FeedBackTianXieDialog(this,
                 modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog.show();
     }
 
     private void initAdapter() {

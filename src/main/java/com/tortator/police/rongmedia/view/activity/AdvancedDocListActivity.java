@@ -43,7 +43,7 @@ public final class AdvancedDocListActivity
 		implements FeedBackTianXieDialog.DialogListener {
 	private BottomPopWin mHonorLevelPopWin;
 	private BottomPopWin mWenDangPopWin;
-	private FeedBackTianXieDialog feedBackTianixeDialog;
+	private FeedBackTianXieDialog feedBackTianXieDialog;
 
 	private KProgressHUD hud;
 
@@ -236,8 +236,8 @@ public final class AdvancedDocListActivity
 		imgList.add(new Attachment());
 		modifyBody.setAttachments(imgList);
 
-		feedBackTianixeDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
-		feedBackTianixeDialog.show();
+		feedBackTianXieDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
+		feedBackTianXieDialog.show();
 	}
 
 	@Override
@@ -430,8 +430,8 @@ public final class AdvancedDocListActivity
 	}
 
 	private void initMyData() {
-		feedBackTianixeDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
-		feedBackTianixeDialog.show();
+		feedBackTianXieDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
+		feedBackTianXieDialog.show();
 	}
 
 
@@ -464,8 +464,8 @@ public final class AdvancedDocListActivity
 		// The picture goes in at the front so the empty placeholder stays last.
 		modifyBody.getAttachments().add(0,new Attachment(path));
 		modifyBody.setSelectPosition(0);
-		feedBackTianixeDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
-		feedBackTianixeDialog.show();
+		feedBackTianXieDialog = new FeedBackTianXieDialog(AdvancedDocListActivity.this, modifyBody, this);
+		feedBackTianXieDialog.show();
 	}
 
 }

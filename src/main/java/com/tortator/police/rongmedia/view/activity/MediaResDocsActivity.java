@@ -81,7 +81,7 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
     private BottomPopWin mWenDangPopWin;
     private MediaResourcePresenter mPresenter;
     private FeedBackDialog mFeedBackDialog;
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
     private ReviewRecordsDialog mReviewRecordsDialog;
     ModifyBody modifyBody;
     private KProgressHUD hud;
@@ -546,8 +546,8 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         List<Attachment> list = new ArrayList<>();
         list.add(new Attachment());
         modifyBody.setAttachments(list);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
+        feedBackTianXieDialog.show();
 
     }
 
@@ -656,8 +656,8 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
     }
 
     private void initMyData() {
-        feedBackTianixeDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
+        feedBackTianXieDialog.show();
     }
 
     private MultipartBody.Part createBodyPart(File file) {
@@ -695,8 +695,8 @@ public final class MediaResDocsActivity extends AbsBaseActivity<ActivityMediaRes
         // recreated so it shows the updated list.
         modifyBody.getAttachments().add(0, new Attachment(path));
         modifyBody.setSelectPosition(0);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(MediaResDocsActivity.this, modifyBody, MediaResDocsActivity.this);
+        feedBackTianXieDialog.show();
     }
 
     private void showDeleteDialog(DocumentEntity data) {

@@ -171,8 +171,8 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
         Attachment attachment = new Attachment();
         attachments.add(attachment);
         modifyBody.setAttachments(attachments);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
+        feedBackTianXieDialog.show();
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
         uploadFile(modifyBody);
     }
 
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
 
     private KProgressHUD hud;
 
@@ -370,8 +370,8 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
     }
 
     private void initMyData() {
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
+        feedBackTianXieDialog.show();
     }
 
     private MultipartBody.Part createBodyPart(File file) {
@@ -407,7 +407,7 @@ public final class NewsDocsActivity extends AbsBaseDocListActivity<LayoutDocLibF
         // that.
         modifyBody.getAttachments().add(0, new Attachment(path));
         modifyBody.setSelectPosition(0);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsDocsActivity.this, modifyBody, NewsDocsActivity.this);
+        feedBackTianXieDialog.show();
     }
 }

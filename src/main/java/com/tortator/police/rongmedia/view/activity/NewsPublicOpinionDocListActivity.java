@@ -321,8 +321,8 @@ public final class NewsPublicOpinionDocListActivity
         Attachment attachment = new Attachment();
         mlist.add(attachment);
         modifyBody.setAttachments(mlist);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
     @Override
@@ -420,7 +420,7 @@ public final class NewsPublicOpinionDocListActivity
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
 
     @Override
     public void sendModifyBody(ModifyBody modifyBody) {
@@ -528,8 +528,8 @@ public final class NewsPublicOpinionDocListActivity
      * Reopens the feedback dialog with the current body. Used after failures and image picks.
      */
     private void initMyData() {
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
 
@@ -568,8 +568,8 @@ public final class NewsPublicOpinionDocListActivity
         // expect.
         modifyBody.getAttachments().add(0, new Attachment(imgPath));
         modifyBody.setSelectPosition(0);
-        feedBackTianixeDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
-        feedBackTianixeDialog.show();
+        feedBackTianXieDialog = new FeedBackTianXieDialog(NewsPublicOpinionDocListActivity.this, modifyBody, this);
+        feedBackTianXieDialog.show();
     }
 
     @Override

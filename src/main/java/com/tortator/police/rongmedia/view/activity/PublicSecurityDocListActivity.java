@@ -69,7 +69,7 @@ import okhttp3.RequestBody;
 public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPublicSecurityDocListBinding> implements FeedBackTianXieDialog.DialogListener{
 
     ModifyBody modifyBody;
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
     public int rolevel;
     private ReviewRecordsDialog mReviewRecordsDialog;
     public SmartRefreshLayout refreshLayout;
@@ -432,8 +432,8 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
         attachments.add(new Attachment());
         this.modifyBody.setAttachments(attachments);
 
-        this.feedBackTianixeDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
-        this.feedBackTianixeDialog.show();
+        this.feedBackTianXieDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
+        this.feedBackTianXieDialog.show();
     }
 
     @Override
@@ -556,8 +556,8 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
     }
 
     private void initMyData() {
-        this.feedBackTianixeDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
-        this.feedBackTianixeDialog.show();
+        this.feedBackTianXieDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
+        this.feedBackTianXieDialog.show();
     }
 
     private MultipartBody.Part create(File file) {
@@ -594,8 +594,8 @@ public class PublicSecurityDocListActivity extends AbsBaseActivity<ActivityPubli
         // and uploadParams rely on that order.
         modifyBody.getAttachments().add(0, new Attachment(data));
         modifyBody.setSelectPosition(0);
-        this.feedBackTianixeDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
-        this.feedBackTianixeDialog.show();
+        this.feedBackTianXieDialog = new FeedBackTianXieDialog(this, this.modifyBody, this);
+        this.feedBackTianXieDialog.show();
     }
 
     private void showMoveDialog(int id) {

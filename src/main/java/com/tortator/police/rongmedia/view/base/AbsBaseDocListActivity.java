@@ -57,7 +57,7 @@ public abstract class AbsBaseDocListActivity<FilterView extends ViewBinding, Pre
     private BottomPopWin mOperationPopWin;
     private ReviewRecordsDialog mReviewRecordsDialog;
 
-    private FeedBackTianXieDialog feedBackTianixeDialog;
+    private FeedBackTianXieDialog feedBackTianXieDialog;
     @Override
     public void hideCategoryList() {
 
