@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -70,6 +71,11 @@ public class SessionTest {
         assertEquals(Arrays.asList("首页", "文档", "发稿"), AppDriver.texts(main.findViewById(R.id.lvTabs)));
         assertTrue(shown(main) instanceof MeitiFragment);
         PopupWindow pop = quit(main);
+        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0f);
+        pop.getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(pop.isShowing());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f); // a touch outside closes it undimmed
+        pop = quit(main);
         pop.getContentView().findViewById(R.id.tvCancel).performClick();
         assertFalse(pop.isShowing());
         assertTrue(SharedPreferencesUtils.getInstance().getBooleanValue("isLogin"));

@@ -89,6 +89,9 @@ public class MiddlePopMutiSelectWin extends PopupWindow {
         // by touches outside it.
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // However the popup closes (a button, a touch outside, Back), the host's full alpha
+        // comes back.
+        setOnDismissListener(() -> darkenBackground(1f));
     }
 
     public void show() {
