@@ -286,11 +286,14 @@ public class WenyiWenHuaShowActivity extends AppCompatActivity {
             // everything else.
             shangchuanziliaoAdapter.setType(bean.getMaterialType() == 2 ? 0 : 1);
             // For video items, each file gets a thumbnail, stored as its local URL, which the grid
-            // shows.
+            // shows. They are taken off the main thread and the grid is redrawn once all are set.
             if (bean.getMaterialType() == 1) {
-                for (int i = 0; i < bean.getFileList().size(); i++) {
-                    bean.getFileList().get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(bean.getFileList().get(i).getFileUrl()));
-                }
+                new Thread(() -> {
+                    for (int i = 0; i < bean.getFileList().size(); i++) {
+                        bean.getFileList().get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(bean.getFileList().get(i).getFileUrl()));
+                    }
+                    runOnUiThread(() -> shangchuanziliaoAdapter.notifyDataSetChanged());
+                }).start();
             }
             // Loaded files are appended to yonggao. In add mode they would follow the blank add
             // cell.

@@ -411,12 +411,17 @@ public class AdvancedGroupActivity extends AppCompatActivity {
                     fileListAdapter.setType(2);
                     AdvancedGroupActivity.this.materialType.setText("音频");
                 }
-                // Video items need a thumbnail Bitmap for the grid. It is taken from each file
-                // URL, including the placeholder's empty one when editing.
+                // Video items need a thumbnail Bitmap for the grid. It is taken off the main thread
+                // from each file URL of a copy of the list, including the placeholder's empty one
+                // when editing, and the grid is redrawn once all are set.
                 if (fileListAdapter.getType() == 1) {
-                    for (int i = 0; i < files.size(); i++) {
-                        files.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(files.get(i).getFileUrl()));
-                    }
+                    List<Attachment> stored = new ArrayList<>(files);
+                    new Thread(() -> {
+                        for (int i = 0; i < stored.size(); i++) {
+                            stored.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(stored.get(i).getFileUrl()));
+                        }
+                        runOnUiThread(() -> fileListAdapter.notifyDataSetChanged());
+                    }).start();
                 }
                 fileListAdapter.setNewData(files);
             }

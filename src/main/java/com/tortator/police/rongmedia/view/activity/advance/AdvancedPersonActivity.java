@@ -645,11 +645,16 @@ public class AdvancedPersonActivity extends AppCompatActivity {
                             zhuanye.add(0, emptyData);
                             ziliao.add(0, emptyData);
                         }
-                        // Thumbnails are built only when the adapter type is 1 (video).
+                        // Thumbnails are built only when the adapter type is 1 (video), off the
+                        // main thread from a copy of the list; the grid is redrawn once all are set.
                         if (ziliaoAdapter.getType() == 1) {
-                            for (int i = 0; i < ziliao.size(); i++) {
-                                ziliao.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(ziliao.get(i).getFileUrl()));
-                            }
+                            List<Attachment> stored = new ArrayList<>(ziliao);
+                            new Thread(() -> {
+                                for (int i = 0; i < stored.size(); i++) {
+                                    stored.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(stored.get(i).getFileUrl()));
+                                }
+                                runOnUiThread(() -> ziliaoAdapter.notifyDataSetChanged());
+                            }).start();
                         }
                         zhuanyeAdapter.setNewData(zhuanye);
                         ziliaoAdapter.setNewData(ziliao);

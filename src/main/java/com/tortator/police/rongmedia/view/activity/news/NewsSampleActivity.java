@@ -578,11 +578,15 @@ public class NewsSampleActivity extends AppCompatActivity {
                 // and uploads work on this new list.
                 files = response.getData().getFileList();
                 if(fileListAdapter.getType()==1){
-                    for (int i=0;i<files.size();i++) {
-                        // For video records, thumbnails are generated for every stored file before
-                        // the list is shown.
-                        files.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(files.get(i).getFileUrl()));
-                    }
+                    // For video records, thumbnails are taken off the main thread for every stored
+                    // file, from a copy of the list, and the grid is redrawn once all are set.
+                    List<Attachment> stored = new ArrayList<>(files);
+                    new Thread(() -> {
+                        for (int i=0;i<stored.size();i++) {
+                            stored.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(stored.get(i).getFileUrl()));
+                        }
+                        runOnUiThread(() -> fileListAdapter.notifyDataSetChanged());
+                    }).start();
                 }
                 if(type.equals("edit")) {
                     // Edit mode gets the add tile at the front. View mode shows only the stored

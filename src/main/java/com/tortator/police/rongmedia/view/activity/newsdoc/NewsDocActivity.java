@@ -151,13 +151,18 @@ public class NewsDocActivity extends AppCompatActivity {
                                 etText.setText(restResponse.getData().getDes().equals("") ? "暂未填写" : restResponse.getData().getDes());
                                 etEnteredBy.setText(restResponse.getData().getInputUserName().equals("") ? "暂未填写" : restResponse.getData().getInputUserName());
                                 videoPath = restResponse.getData().getVideoList();
-                                // Video thumbnails are built from the remote URL and stored in
-                                // localUrl for the grid. The video adapter is always built with 1
-                                // in initPageState, so this loop runs for both view and edit.
+                                // Video thumbnails are built off the main thread from the remote
+                                // URL of a copy of the list, stored in localUrl, and the grid is
+                                // redrawn once all are set. The video adapter is always built with
+                                // 1 in initPageState, so this loop runs for both view and edit.
                                 if(videoAdapter.getType() == 1) {
-                                    for (int i = 0; i < videoPath.size(); i++) {
-                                        videoPath.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videoPath.get(i).getFileUrl()));
-                                    }
+                                    List<Attachment> videos = new ArrayList<>(videoPath);
+                                    new Thread(() -> {
+                                        for (int i = 0; i < videos.size(); i++) {
+                                            videos.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videos.get(i).getFileUrl()));
+                                        }
+                                        runOnUiThread(() -> videoAdapter.notifyDataSetChanged());
+                                    }).start();
                                 }
                                 photoAdapter.setNewData(restResponse.getData().getImgList());
                                 videoAdapter.setNewData(videoPath);
@@ -186,9 +191,13 @@ public class NewsDocActivity extends AppCompatActivity {
                                 audioPath = restResponse.getData().getAudioList();
                                 audioPath.add(0, up);
                                 if(videoAdapter.getType() == 1) {
-                                    for (int i = 0; i < videoPath.size(); i++) {
-                                        videoPath.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videoPath.get(i).getFileUrl()));
-                                    }
+                                    List<Attachment> videos = new ArrayList<>(videoPath);
+                                    new Thread(() -> {
+                                        for (int i = 0; i < videos.size(); i++) {
+                                            videos.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videos.get(i).getFileUrl()));
+                                        }
+                                        runOnUiThread(() -> videoAdapter.notifyDataSetChanged());
+                                    }).start();
                                 }
                                 photoAdapter.setNewData(photoPath);
                                 videoAdapter.setNewData(videoPath);
@@ -214,9 +223,13 @@ public class NewsDocActivity extends AppCompatActivity {
                                 etEnteredBy.setText(restResponse.getData().getInputUserName().equals("") ? "暂未填写" : restResponse.getData().getInputUserName());
                                 videoPath = restResponse.getData().getVideoList();
                                 if(videoAdapter.getType() == 1) {
-                                    for (int i = 0; i < videoPath.size(); i++) {
-                                        videoPath.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videoPath.get(i).getFileUrl()));
-                                    }
+                                    List<Attachment> videos = new ArrayList<>(videoPath);
+                                    new Thread(() -> {
+                                        for (int i = 0; i < videos.size(); i++) {
+                                            videos.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videos.get(i).getFileUrl()));
+                                        }
+                                        runOnUiThread(() -> videoAdapter.notifyDataSetChanged());
+                                    }).start();
                                 }
                                 photoAdapter.setNewData(restResponse.getData().getImgList());
                                 videoAdapter.setNewData(videoPath);
@@ -239,9 +252,13 @@ public class NewsDocActivity extends AppCompatActivity {
                                 audioPath = restResponse.getData().getAudioList();
                                 audioPath.add(0, up);
                                 if(videoAdapter.getType() == 1) {
-                                    for (int i = 0; i < videoPath.size(); i++) {
-                                        videoPath.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videoPath.get(i).getFileUrl()));
-                                    }
+                                    List<Attachment> videos = new ArrayList<>(videoPath);
+                                    new Thread(() -> {
+                                        for (int i = 0; i < videos.size(); i++) {
+                                            videos.get(i).setLocalUrl(SecurityTranslateUtil.getVideoThumbnail(videos.get(i).getFileUrl()));
+                                        }
+                                        runOnUiThread(() -> videoAdapter.notifyDataSetChanged());
+                                    }).start();
                                 }
                                 photoAdapter.setNewData(photoPath);
                                 videoAdapter.setNewData(videoPath);
