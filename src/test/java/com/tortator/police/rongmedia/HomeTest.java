@@ -105,6 +105,7 @@ public class HomeTest {
         review(list, "反诈宣传海报", R.id.tvAgree);
         AppDriver.waitUntil("approved row gone", () -> list.getChildCount() == 5);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        AppDriver.settle(); // the header closes before the next review, as it has by a user's next tap
         review(list, "平安之歌", R.id.tvReject);
         Dialog reject = ShadowDialog.getLatestDialog();
         ((EditText) reject.findViewById(R.id.etRequire)).setText("请补充作品内容");
