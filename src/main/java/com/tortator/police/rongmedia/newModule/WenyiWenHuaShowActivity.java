@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +20,20 @@ import com.tortator.police.rongmedia.model.response.BaseResponse;
 import com.tortator.police.rongmedia.service.BaseCallback;
 import com.tortator.police.rongmedia.service.MineService;
 import com.tortator.police.rongmedia.service.RetrofitManager;
+import com.tortator.police.rongmedia.service.UserService;
+import com.tortator.police.rongmedia.util.UriUtil;
 import com.tortator.police.rongmedia.view.activity.security.SecurityTranslateUtil;
 import com.tortator.police.rongmedia.view.adapter.BaseGridAdapter;
 
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
@@ -322,6 +331,32 @@ public class WenyiWenHuaShowActivity extends AppCompatActivity {
                 startActivityForResult(intentAlbum, 3);
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A picked image is uploaded and shown in the grid once the server has its copy.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ALBUM_IMAGE_TWO) {
+            File file = new File(UriUtil.getRealPathFromUri(this, data.getData()));
+            RetrofitManager.getInstance().create(UserService.class).uploadFile(createBodyPart(file)).enqueue(new BaseCallback<BaseResponse<Attachment>>(this) {
+                @Override
+                public void onSuccess(BaseResponse<Attachment> response) {
+                    yonggao.add(response.getData());
+                    shangchuanziliaoAdapter.notifyDataSetChanged();
+                }
+            });
+        }
+    }
+
+    private MultipartBody.Part createBodyPart(File file) {
+        RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        try {
+            return MultipartBody.Part.createFormData("file", URLEncoder.encode(file.getName(), "UTF-8"), imgFile);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     private void createUpload() {
